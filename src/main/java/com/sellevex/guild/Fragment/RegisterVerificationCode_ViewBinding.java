@@ -1,0 +1,51 @@
+package com.sellevex.guild.Fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.sellevex.guild.R;
+
+public class RegisterVerificationCode_ViewBinding<T extends RegisterVerificationCode> implements Unbinder {
+  protected T target;
+
+  private View viewNext;
+
+  public RegisterVerificationCode_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.edCode = finder.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
+    view = finder.findRequiredView(source, R.id.next, "field 'next' and method 'onClick'");
+    target.next = finder.castView(view, R.id.next, "field 'next'", TextView.class);
+    viewNext = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.phone = null;
+    target.time = null;
+    target.edCode = null;
+    target.next = null;
+
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+
+    this.target = null;
+  }
+}

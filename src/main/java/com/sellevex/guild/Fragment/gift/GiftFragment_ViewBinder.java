@@ -1,0 +1,15 @@
+package com.sellevex.guild.Fragment.gift;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Builds the binding that fills GiftFragment's view fields and its click handler.
+ */
+public final class GiftFragment_ViewBinder implements ViewBinder<GiftFragment> {
+  @Override
+  public Unbinder bind(Finder finder, GiftFragment target, Object source) {
+    return new GiftFragment_ViewBinding<>(target, finder, source);
+  }
+}

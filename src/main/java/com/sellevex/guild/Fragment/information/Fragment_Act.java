@@ -1,0 +1,204 @@
+package com.sellevex.guild.Fragment.information;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sellevex.bean.InformationBean;
+import com.sellevex.guild.R;
+import com.sellevex.guild.activity.four.InformationActivityDet;
+import com.sellevex.guild.adapter.InformationListAdapter;
+import com.mc.developmentkit.utils.ToastUtil;
+import com.mc.developmentkit.views.SimpleFooter;
+import com.mc.developmentkit.views.SimpleHeader;
+import com.mc.developmentkit.views.SpringView;
+
+import http.HttpCom;
+import http.HttpUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Activity articles for one game, taken from the "key" argument. handler loads page 1 and replaces
+ * the list; mHandler loads later pages and appends to it.
+ */
+public class Fragment_Act extends Fragment {
+    SpringView informationSpringview;
+    ListView informationListview;
+
+    private InformationListAdapter informationListAdapter;
+    private int limit=1;       //启动的时候默认查1
+    private List<InformationBean> giftInfos_SearchResult = new ArrayList<>();
+    private String id;
+
+    TextView errorText;
+    RelativeLayout errorLayout;
+
+    AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Intent intent = new Intent();
+            intent.setClass(getActivity(), InformationActivityDet.class);
+            Bundle bundle = new Bundle();
+            // position indexes giftInfos_SearchResult directly, so that list must be the one the
+            // adapter shows, in the same order.
+            bundle.putSerializable("info",(Serializable) giftInfos_SearchResult.get(position));
+            intent.putExtra("title","活动详情");
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
+    };
+    SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
+        @Override
+        public void onRefresh() {
+            initAndReflsh();
+        }
+
+        @Override
+        public void onLoadmore() {
+            onLoadMord();
+        }
+
+    };
+
+    /**
+     * Load-more results are appended. A null parse means there are no further items, and the
+     * current list stays as it is.
+     */
+    Handler mHandler = new Handler() {
+        public void handleMessage(Message msg) {
+            informationSpringview.onFinishFreshAndLoad();
+            switch (msg.what) {
+
+
+                case 1:
+
+                    List<InformationBean> informationBeenList =  HttpUtils.DNSInformation(msg.obj.toString());
+                    if(informationBeenList != null){
+                        giftInfos_SearchResult.addAll(informationBeenList);
+                        informationListAdapter.setList(giftInfos_SearchResult);
+
+                    }else{
+                        ToastUtil.showToast("已加载全部～");
+                    }
+                    break;
+                case 2:
+                    // A failed load-more only shows a toast; the items already loaded stay
+                    // visible.
+                    ToastUtil.showToast("网络异常");
+                    break;
+
+            }
+        }
+    };
+
+    /**
+     * Refresh and first-load results replace the list. A null parse hides the list and shows the
+     * "no activities" text.
+     */
+    Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+           informationSpringview.onFinishFreshAndLoad();
+            switch (msg.what) {
+                case 1:
+
+                    List<InformationBean> informationBeenList =  HttpUtils.DNSInformation(msg.obj.toString());
+                    if(informationBeenList != null){
+                        errorLayout.setVisibility(View.GONE);
+                        informationSpringview.setVisibility(View.VISIBLE);
+
+                        // Clearing before adding keeps a refresh from duplicating entries.
+                        giftInfos_SearchResult.clear();
+                        giftInfos_SearchResult.addAll(informationBeenList);
+                        informationListAdapter.setList( giftInfos_SearchResult);
+
+                    }else{
+                        errorLayout.setVisibility(View.VISIBLE);
+                        informationSpringview.setVisibility(View.GONE);
+                        errorText.setText("暂无活动");
+                    }
+                    break;
+                case 2:
+
+                    errorLayout.setVisibility(View.VISIBLE);
+                    informationSpringview.setVisibility(View.GONE);
+                    errorText.setText("网络异常");
+                    break;
+
+            }
+        }
+    };
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.information_activity, container, false);
+
+        ButterKnife.bind(this, view);
+
+        Bundle bundle = getArguments();
+        // getArguments() must be non-null, so this fragment has to be created with a Bundle. A
+        // missing "key" leaves id null.
+        id = bundle.getString("key");
+
+        informationListview.setOnItemClickListener(onItemClickListener);
+        // The adapter must exist before the first request, because both handlers call
+        // informationListAdapter.setList.
+        initSpringViewStyle();
+        initAndReflsh();
+        return view;
+    }
+
+
+    private void initSpringViewStyle(){
+        informationListAdapter = new InformationListAdapter(getActivity());
+        informationListview.setAdapter(informationListAdapter);
+        informationSpringview.setType(SpringView.Type.FOLLOW);
+        informationSpringview.setListener(onFreshListener);
+        informationSpringview.setHeader(new SimpleHeader(getActivity()));
+        informationSpringview.setFooter(new SimpleFooter(getActivity()));
+    }
+    /**
+     * Resets to page 1 and requests category 3 for this game. The response goes to handler, which
+     * replaces the list.
+     */
+    private void initAndReflsh(){
+        limit=1;
+        Map<String,String> map = new HashMap<>();
+        map.put("p",limit+"");
+        map.put("game_id",id);
+
+        map.put("category",3+"");
+        HttpCom.POST(handler,"http://api.example/app.php/Article/get_article_activitylists",map,false);
+    }
+    /**
+     * Advances the page before the request, so after page 1 the first load-more sends p=2. The
+     * response goes to mHandler, which appends.
+     */
+    private void onLoadMord(){
+        limit++;
+        Map<String,String> map = new HashMap<>();
+        map.put("p",limit+"");
+        map.put("game_id",id);
+
+        map.put("category",3+"");
+        HttpCom.POST(mHandler,"http://api.example/app.php/Article/get_article_activitylists",map,false);
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.sellevex.guild.Fragment.my;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife binder that creates the MyFragment_ViewBinding for a target.
+ */
+public final class MyFragment_ViewBinder implements ViewBinder<MyFragment> {
+  @Override
+  public Unbinder bind(Finder finder, MyFragment target, Object source) {
+    return new MyFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.sellevex.guild.activity.four;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife entry point that creates the binding for this activity.
+ */
+public final class DiscountZoneActivity_ViewBinder implements ViewBinder<DiscountZoneActivity> {
+  @Override public Unbinder bind(Finder finder, DiscountZoneActivity target, Object source) {
+    return new DiscountZoneActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.sellevex.guild.activity.four;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife entry point that creates the binding for this activity.
+ */
+public final class DownloadActivity_ViewBinder implements ViewBinder<DownloadActivity> {
+  @Override public Unbinder bind(Finder finder, DownloadActivity target, Object source) {
+    return new DownloadActivity_ViewBinding<>(target, finder, source);
+  }
+}

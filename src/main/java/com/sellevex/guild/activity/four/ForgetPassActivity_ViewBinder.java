@@ -1,0 +1,16 @@
+package com.sellevex.guild.activity.four;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that fills ForgetPassActivity's view fields; the returned Unbinder releases
+ * them.
+ */
+public final class ForgetPassActivity_ViewBinder implements ViewBinder<ForgetPassActivity> {
+  @Override
+  public Unbinder bind(Finder finder, ForgetPassActivity target, Object source) {
+    return new ForgetPassActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,76 @@
+package com.sellevex.guild.activity.four;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.sellevex.guild.R;
+import com.liaoinstan.springview.widget.SpringView;
+
+public class GameCategoryActivity_ViewBinding<T extends GameCategoryActivity>
+    implements Unbinder {
+  protected T target;
+
+  private View view2131230840;
+
+  private View view2131232267;
+
+  public GameCategoryActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    View view;
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    view2131230840 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = finder.findRequiredView(source, R.id.sreach, "field 'sreach' and method 'onClick'");
+    target.sreach = finder.castView(view, R.id.sreach, "field 'sreach'", ImageView.class);
+    view2131232267 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.gameName = finder.findRequiredViewAsType(source, R.id.game_name, "field 'gameName'", EditText.class);
+    target.gameList = finder.findRequiredViewAsType(source, R.id.gameList, "field 'gameList'", ListView.class);
+    target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
+    target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.sreach = null;
+    target.gameName = null;
+    target.gameList = null;
+    target.springview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    view2131230840.setOnClickListener(null);
+    view2131230840 = null;
+    view2131232267.setOnClickListener(null);
+    view2131232267 = null;
+
+    this.target = null;
+  }
+}

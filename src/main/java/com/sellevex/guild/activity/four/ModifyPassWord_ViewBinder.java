@@ -1,0 +1,14 @@
+package com.sellevex.guild.activity.four;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ModifyPassWord_ViewBinder implements ViewBinder<ModifyPassWord> {
+  /**
+   * Creates the binding that wires back and ok to onClick(View).
+   */
+  @Override public Unbinder bind(Finder finder, ModifyPassWord target, Object source) {
+    return new ModifyPassWord_ViewBinding<>(target, finder, source);
+  }
+}

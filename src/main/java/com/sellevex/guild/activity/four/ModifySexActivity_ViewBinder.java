@@ -1,0 +1,14 @@
+package com.sellevex.guild.activity.four;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ModifySexActivity_ViewBinder implements ViewBinder<ModifySexActivity> {
+  /**
+   * Creates the binding that wires back and ok to onClick(View).
+   */
+  @Override public Unbinder bind(Finder finder, ModifySexActivity target, Object source) {
+    return new ModifySexActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,61 @@
+package com.sellevex.guild.activity.four;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.sellevex.guild.R;
+
+@SuppressWarnings("unchecked")
+public class MyGameActivity_ViewBinding<T extends MyGameActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131230840;
+
+  public MyGameActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    view2131230840 = view;
+    // Only back is clickable, and it calls the no-argument onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.listview = finder.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.listview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    // Removing the listener drops its reference to the target activity.
+    view2131230840.setOnClickListener(null);
+    view2131230840 = null;
+
+    this.target = null;
+  }
+}

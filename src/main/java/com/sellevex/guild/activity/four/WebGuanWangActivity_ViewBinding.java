@@ -1,0 +1,71 @@
+package com.sellevex.guild.activity.four;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.sellevex.guild.R;
+
+public class WebGuanWangActivity_ViewBinding<T extends WebGuanWangActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131230840;
+
+  private View view2131232216;
+
+  public WebGuanWangActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    view2131230840 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.webview = finder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
+    target.share = finder.castView(view, R.id.share, "field 'share'", ImageView.class);
+    view2131232216 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.webview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.share = null;
+
+    view2131230840.setOnClickListener(null);
+    view2131230840 = null;
+    view2131232216.setOnClickListener(null);
+    view2131232216 = null;
+
+    this.target = null;
+  }
+}
