@@ -113,11 +113,28 @@ public class HttpCom {
     public static String RECEIVE_COUPON = URL + "Coupon/receive";
 
     /**
+     * The app server URL to use: where the system property guild.server is set (e.g.
+     * http://127.0.0.1:8080), it replaces the URL's scheme and host; otherwise the URL is kept.
+     */
+    public static String url(String url) {
+        String server = System.getProperty("guild.server");
+        int start = url == null ? -1 : url.indexOf("://");
+        if (server == null || server.isEmpty() || start < 0) {
+            return url;
+        }
+        int path = url.indexOf('/', start + 3);
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        return path < 0 ? server : server + url.substring(path);
+    }
+
+    /**
      * POST 请求；isBase64 为 true 时参数按 base64 编码，返回值按 base64 解码
      */
     public static void POST(final Handler handler, String url,
                             Map<String, String> parms, final boolean isBase64) {
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(url(url));
         if (parms != null) {
             for (Map.Entry<String, String> entry : parms.entrySet()) {
                 if (isBase64) {

@@ -66,7 +66,7 @@ public class HttpUtils {
      * @param bodyContent post提交的数据
      */
     public static void POST(final Handler handler, String url, String bodyContent, boolean isEncry) {
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(HttpCom.url(url));
         if (isEncry){
             // getBytes uses the platform default charset, which is UTF-8 on Android.
             // Base64.DEFAULT wraps lines and ends with a newline, so the server has to accept line
@@ -138,7 +138,7 @@ public class HttpUtils {
      * @param game_name 提交的游戏名
      */
     public static void POST(final Handler handler, String url, String game_name, String limit) {
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(HttpCom.url(url));
         requestParams.addBodyParameter("game_name", game_name);
         requestParams.addBodyParameter("limit", limit);
         // 1000 * 60 = 60000 ms, so cached replies are reused for up to one minute.
@@ -188,7 +188,7 @@ public class HttpUtils {
      * as UTF-8.
      */
     public static void POST1(final Handler handler, String url, String game_name) {
-        RequestParams requestParams = new RequestParams(url);
+        RequestParams requestParams = new RequestParams(HttpCom.url(url));
 
         requestParams.setBodyContent(Base64.encodeToString(game_name.toString().getBytes(), Base64.DEFAULT));
         final Message msg = new Message();

@@ -354,7 +354,7 @@ public class SetActivity extends BaseFragmentActivity {
     };
 
     protected void StartDown(String url) {
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(HttpCom.url(url));
         params.setAutoResume(true);
         // 设置是否根据头信息自动命名文件
         params.setAutoRename(false);

@@ -213,7 +213,7 @@ public class EditActivity extends BaseFragmentActivity {
                 }, true); //true 裁剪
                 menuWindow = new PopupWindow_Paizhao(this, itemsOnClick);
                 //显示窗口
-                menuWindow.showAtLocation(this.findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                menuWindow.showAtLocation((View) this.findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             case R.id.XG_nickname://昵称修改
                 intent = new Intent(this, ModifyNickName.class);
@@ -449,7 +449,7 @@ public class EditActivity extends BaseFragmentActivity {
     private void Upload(String path) {
         File file = new File(path);
         if (file.exists()) {
-            RequestParams requestParams = new RequestParams("http://game.example/app.php/Files/upload_head");
+            RequestParams requestParams = new RequestParams(HttpCom.url("http://game.example/app.php/Files/upload_head"));
             requestParams.setMultipart(true);
             requestParams.addBodyParameter("head_img", file);
             requestParams.addQueryStringParameter("token",Utils.getLoginUser().token);

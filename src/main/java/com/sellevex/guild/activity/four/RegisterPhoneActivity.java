@@ -83,7 +83,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
 
     @Subscribe
     public void getTime(EvenBean bean) {
-        if (bean.value == 2) {
+        if (bean.a == 2) {
             canClick = false;
             tvCode.setText(bean.time);
 

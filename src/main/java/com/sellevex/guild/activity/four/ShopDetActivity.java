@@ -268,7 +268,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                 zhi = Integer.valueOf(shu.getText().toString());
                 jf = shopjifen.getText().toString();
                 popupWindow_address = new PopupWindow_address(this,stringExtra,zhi,jf);
-                popupWindow_address.showAtLocation(findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow_address.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else if (shopDetail.xushi == 2) {
                 if ("0".equals(shopDetail.shuliang)) {
                     ToastUtil.showToast("库存不足");
@@ -352,7 +352,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
             haveEventBus = true;
             if (popupWindow_address != null) popupWindow_address.dismiss();//关闭旧的弹窗
             popupWindow_address = new PopupWindow_address(ShopDetActivity.this, stringExtra, zhi, jf, addressBean);
-            popupWindow_address.showAtLocation(findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow_address.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
