@@ -89,7 +89,7 @@ class GiftApi {
                 Gift g = s.gift(c.i("gift_id", 0));
                 if (g == null) return Call.fail(1004, "礼包不存在");
                 if (claimed(s, u, g)) return Call.fail(1013, "您已领取过该礼包");
-                if (!open(g)) return Call.fail(1014, "礼包已过期");
+                if (!open(g)) return Call.fail(1020, "礼包已过期");
                 if (g.codes.isEmpty()) return Call.fail(1015, "礼包已领完");
                 Claim m = new Claim();
                 m.user = u.id;
@@ -112,7 +112,7 @@ class GiftApi {
                 Coupon k = s.coupon(c.i("coupon_id", 0));
                 if (k == null) return Call.fail(1004, "代金券不存在");
                 if (s.couponClaim(u.id, k.coupon_id) != null) return Call.fail(1013, "您已领取过该代金券");
-                if (!active(k)) return Call.fail(1014, "代金券已过期");
+                if (!active(k)) return Call.fail(1020, "代金券已过期");
                 if (k.stock <= 0) return Call.fail(1015, "代金券已领完");
                 k.stock--;
                 CouponClaim m = new CouponClaim();

@@ -33,26 +33,26 @@ class UserApi {
                 return Call.fail(1012, "第三方登录验证失败");
             case "user/user_login": {
                 User found = s.byAccount(c.s("account"));
-                if (found == null || !found.password.equals(c.s("password"))) return Call.fail(1002, "账号或密码错误");
+                if (found == null || !found.password.equals(c.s("password"))) return Call.fail(1003, "账号或密码错误");
                 return Call.map("code", 200, "msg", "登录成功", "data", Call.map("account", found.account,
                         "nickname", found.nickname, "head_img", found.head_img, "balance", found.balance, "token", s.login(found)));
             }
             case "user/user_register": {
                 String account = c.s("account");
                 if (account.isEmpty() || c.s("password").isEmpty()) return Call.fail(1001, "请输入账号和密码");
-                if (s.byAccount(account) != null) return Call.fail(1003, "账号已存在");
+                if (s.byAccount(account) != null) return Call.fail(1005, "账号已存在");
                 return registered(s, s.addUser(account, c.s("password"), c.s("nickname"), c.i("sex", 0)));
             }
             case "user/send_msg": {
                 String phone = c.s("phone");
                 if (!phone.matches("1\\d{10}")) return Call.fail(1018, "手机号格式错误");
-                if (s.byAccount(phone) != null) return Call.fail(1005, "该手机号已注册");
+                if (s.byAccount(phone) != null) return Call.fail(1014, "该手机号已注册");
                 s.codes.put("register:" + phone, SmsGateway.send(phone));
                 return Call.done("验证码已发送");
             }
             case "user/user_phone_register": {
                 String phone = c.s("phone");
-                if (s.byAccount(phone) != null) return Call.fail(1005, "该手机号已注册");
+                if (s.byAccount(phone) != null) return Call.fail(1014, "该手机号已注册");
                 if (!checkCode(s, "register:" + phone, c.s("v_code"))) return Call.fail(1006, "验证码错误");
                 if (c.s("password").isEmpty()) return Call.fail(1001, "请输入密码");
                 User nu = s.addUser(phone, c.s("password"), c.s("nickname"), c.i("sex", 0));
@@ -61,7 +61,7 @@ class UserApi {
             }
             case "user/forget_send_msg": {
                 User f = s.byAccount(c.s("account"));
-                if (f == null) return Call.fail(1008, "账号不存在");
+                if (f == null) return Call.fail(1012, "账号不存在");
                 if (f.phone.isEmpty()) return Call.fail(1007, "该账号未绑定手机号，请联系客服");
                 s.codes.put("reset:" + f.id, SmsGateway.send(f.phone));
                 return Call.done("验证码已发送至" + f.phone.substring(0, 3) + "****" + f.phone.substring(7));
@@ -69,7 +69,7 @@ class UserApi {
             case "user/forget_password": {
                 // Step 1 sends the SMS code as "password"; step 2, once verified, the new password.
                 User f = s.byAccount(c.s("account"));
-                if (f == null) return Call.fail(1008, "账号不存在");
+                if (f == null) return Call.fail(1012, "账号不存在");
                 if (checkCode(s, "reset:" + f.id, c.s("password"))) {
                     s.resetVerified.add(f.id);
                     return Call.done("验证成功");
@@ -89,6 +89,15 @@ class UserApi {
                 s.uploads.put(path, img);
                 u.head_img = s.base + path;
                 return Call.ok(u.head_img);
+            }
+            case "user/send_sms": { // the app sends no token here
+                String phone = c.s("phone");
+                if (!phone.matches("1\\d{10}")) return Call.fail(1018, "手机号格式错误");
+                boolean bind = !"2".equals(c.s("type"));
+                if (bind && s.byAccount(phone) != null) return Call.fail(1005, "该手机号已被绑定");
+                if (!bind && s.byAccount(phone) == null) return Call.fail(1007, "该手机号未绑定");
+                s.codes.put((bind ? "bind:" : "unbind:") + phone, SmsGateway.send(phone));
+                return Call.done("验证码已发送");
             }
             case "share/get_my_invite_record": {
                 if (u == null) return Call.noLogin();
@@ -120,15 +129,6 @@ class UserApi {
                 u.alipay = c.s("alipay");
                 u.alipay_real_name = c.s("alipay_real_name");
                 return Call.done("绑定成功");
-            case "user/send_sms": {
-                String phone = c.s("phone");
-                if (!phone.matches("1\\d{10}")) return Call.fail(1018, "手机号格式错误");
-                boolean bind = !"2".equals(c.s("type"));
-                if (bind && s.byAccount(phone) != null) return Call.fail(1005, "该手机号已被绑定");
-                if (!bind && !phone.equals(u.phone)) return Call.fail(1009, "该手机号不是当前绑定的手机号");
-                s.codes.put((bind ? "bind:" : "unbind:") + phone, SmsGateway.send(phone));
-                return Call.done("验证码已发送");
-            }
             case "user/bind_phone": {
                 String phone = c.s("phone");
                 if (s.byAccount(phone) != null) return Call.fail(1005, "该手机号已被绑定");

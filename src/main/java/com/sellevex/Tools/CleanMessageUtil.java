@@ -48,7 +48,11 @@ public class CleanMessageUtil {
         }
     }
 
+    /** "0KB" when empty (SetActivity then has nothing to clear). */
     private static String format(long size) {
+        if (size == 0) {
+            return "0KB";
+        }
         if (size < 1024) {
             return size + "B";
         }

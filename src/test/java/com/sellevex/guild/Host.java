@@ -16,13 +16,15 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.xutils.x;
+import org.xutils.common.task.PriorityExecutor;
 
 import stubserver.StubServer;
 
@@ -48,24 +50,52 @@ public final class Host {
     }
 
     /**
-     * Does what a device does around the app's start: a fresh process for xUtils (Robolectric keeps statics across
-     * tests), the runtime permissions granted (the user's "Allow"), and the services the app asked for created.
+     * Does what a device does around the app's start: a fresh process (Robolectric keeps statics across tests:
+     * xUtils, ButterKnife's click gate, the download manager, FileProvider's roots, the once-only warnings), the runtime permissions
+     * granted (the user's "Allow"), and the services the app asked for created.
      */
     public static Application boot() throws Exception {
         backend();
         Application app = RuntimeEnvironment.getApplication();
-        Field appField = x.Ext.class.getDeclaredField("app");
-        appField.setAccessible(true);
-        appField.set(null, app);
+        setStatic("org.xutils.x$Ext", "app", app);
         Field daoMap = Class.forName("org.xutils.db.DbManagerImpl").getDeclaredField("DAO_MAP");
         daoMap.setAccessible(true);
         ((Map<?, ?>) daoMap.get(null)).clear();
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.sellevex.guild.manager.DownloadManager", "instance", null);
+        setStatic("android.support.v4.content.FileProvider", "sCache", new HashMap<>());
+        for (String warned : new String[] {"Fragment.gamedet.GameDetIntroductionFragment", "holder.MyGameHolder",
+                "holder.HomeGameHolder", "holder.HomeRankingHolder"}) {
+            setStatic("com.sellevex.guild." + warned, "isShowing", false);
+        }
         ShadowApplication shadowApp = shadowOf(app);
         shadowApp.grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         runServices();
         return app;
+    }
+
+    /**
+     * Lets the background work of a test (xUtils requests, downloads) end and deliver its replies before the test
+     * ends, so that nothing reaches the next test's main looper.
+     */
+    public static void quiesce() throws Exception {
+        java.util.List<ThreadPoolExecutor> pools = new java.util.ArrayList<>();
+        for (String[] executor : new String[][] {{"org.xutils.http.HttpTask", "HTTP_EXECUTOR"},
+                {"com.sellevex.guild.manager.DownloadManager", "exec"}}) {
+            Field field = Class.forName(executor[0]).getDeclaredField(executor[1]);
+            field.setAccessible(true);
+            pools.add(((PriorityExecutor) field.get(null)).getThreadPoolExecutor());
+        }
+        waitFor(() -> pools.stream().allMatch(pool -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()), 5000);
+        settle(100);
+    }
+
+    private static void setStatic(String cls, String name, Object value) throws Exception {
+        Field field = Class.forName(cls).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Creates and starts each service the app has asked to start since the last call. */

@@ -12,6 +12,7 @@ import com.sellevex.guild.activity.four.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ public abstract class JobTest {
     public void startApp() throws Exception {
         server = Host.server();
         Host.boot();
+    }
+
+    @After
+    public void finishWork() throws Exception {
+        Host.quiesce();
     }
 
     /** Starts an activity as its caller does, with the caller's extras, and lets its first replies arrive. */

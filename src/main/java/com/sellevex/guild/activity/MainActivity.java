@@ -82,6 +82,7 @@ public class MainActivity extends BaseFragmentActivity{
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.main_guild);
         mActivity = this;
+        registerNetworkReceiver();
         init();
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionsUtil.requestPermission(MainActivity.this, new PermissionListener() {
@@ -381,7 +382,7 @@ public class MainActivity extends BaseFragmentActivity{
                 try {
                     String obj = msg.obj.toString();
                     AboutUs aboutUs = HttpUtils.DNSAboutUs(obj);
-                    int result = Utils.verison_update(aboutUs.version_hao, aboutUs.versionUrl);
+                    int result = aboutUs == null ? 0 : Utils.verison_update(aboutUs.version_hao, aboutUs.versionUrl);
                     switch (result) {
                         case 1:
                             ver = 1;

@@ -303,7 +303,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
         case 1:
           AppInfo appInfo = HttpUtils.DNSGameDel(msg.obj.toString());
           if (appInfo != null) {
-            setdata(appInfo);
+            if (appInfo.id == id) setdata(appInfo); // a recycled row hears its earlier game's reply too
           } else {
             delete();
           }

@@ -170,7 +170,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
                     if (list != null) {
                         informationBeen.addAll(list);
-                        myGiftListAdapter.setList(list);
+                        myGiftListAdapter.setList(informationBeen);
 
                     } else {
                         ToastUtil.showToast("已经到底了~");
