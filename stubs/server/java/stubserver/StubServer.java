@@ -237,7 +237,7 @@ public class StubServer {
         }
     }
 
-    /** A download file, with Range (bytes=N- or bytes=N-M) for resumed downloads. */
+    /** A download file, with Range (bytes=N- or bytes=N-M) for resumed downloads, sent 1 KB at a time. */
     private void download(HttpExchange ex) throws IOException {
         String range = ex.getRequestHeaders().getFirst("Range");
         int from = 0, to = FILE.length - 1;
@@ -245,11 +245,27 @@ public class StubServer {
             String[] r = range.substring(6).split("-", -1);
             from = r[0].isEmpty() ? 0 : Math.min(Integer.parseInt(r[0].trim()), FILE.length);
             if (r.length > 1 && !r[1].trim().isEmpty()) to = Math.min(Integer.parseInt(r[1].trim()), FILE.length - 1);
+            if (from >= FILE.length) { // nothing left: the client already has the whole file
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + FILE.length);
+                ex.sendResponseHeaders(416, -1);
+                ex.close();
+                return;
+            }
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + FILE.length);
         }
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         byte[] part = java.util.Arrays.copyOfRange(FILE, from, Math.max(from, to + 1));
-        send(ex, range != null ? 206 : 200, "application/vnd.android.package-archive", part);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(range != null ? 206 : 200, part.length == 0 ? -1 : part.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int at = 0; at < part.length; at += 1024) { // paced like a real download, so it can be paused
+                out.write(part, at, Math.min(1024, part.length - at));
+                out.flush();
+                Thread.sleep(40);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The web pages the replies point at: agreement, small-account trade, articles, game and site pages. */

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +40,8 @@ public class AppHost {
             Activity shown = activity;
             long end = System.currentTimeMillis() + seconds * 1000;
             while (System.currentTimeMillis() < end && shadowOf(shown).peekNextStartedActivity() == null) {
-                Host.settle(200);
+                Thread.sleep(50); // the app's clock follows real time, so animations and frames run too
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Host.runServices();
             }
             show(shown);

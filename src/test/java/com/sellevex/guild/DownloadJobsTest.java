@@ -46,7 +46,7 @@ public class DownloadJobsTest extends JobTest {
     public void job65_downloadPauseResumeInstallOpenFromHomeRow() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
-        await(() -> texts(main).contains("星海舰队"));
+        await(() -> row(main.getWindow().getDecorView(), R.id.tv_game_name, "星海舰队", R.id.btn_down) != null);
         TextView button = (TextView) rowView(main, R.id.tv_game_name, "星海舰队", R.id.btn_down);
         assertEquals("下载游戏", button.getText().toString());
         button.performClick(); // on mobile data: the warning first
@@ -58,6 +58,7 @@ public class DownloadJobsTest extends JobTest {
         step(() -> "暂停".equals(button.getText().toString())); // downloading
         button.performClick();
         assertEquals("继续", button.getText().toString());
+        Host.quiesce(); // a moment before the next tap: the paused transfer lets go of its file
         button.performClick();
         await(() -> "安装".equals(button.getText().toString()));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size()); // warned once only
@@ -160,11 +161,23 @@ public class DownloadJobsTest extends JobTest {
 
     /** In the row whose name text is {@code name}, the view {@code id}. */
     private static View rowView(Activity activity, int nameId, String name, int id) {
-        View v = find(activity.getWindow().getDecorView(), nameId, name);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
+        View row = row(activity.getWindow().getDecorView(), nameId, name, id);
+        assertTrue(name, row != null);
+        return row.findViewById(id);
+    }
+
+    /** The innermost shown group that holds both the name and the view {@code id}. */
+    private static View row(View view, int nameId, String name, int id) {
+        if (!(view instanceof ViewGroup) || view.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        return v.findViewById(id);
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), nameId, name, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.findViewById(id) != null && find(view, nameId, name) != null ? view : null;
     }
 
     private static View find(View view, int id, String text) {

@@ -49,13 +49,13 @@ public abstract class JobTest {
         return activity;
     }
 
-    /** Logs in through the login screen, as the user does. */
+    /** Logs in through the login screen, as the user does, and waits until that account is the stored user. */
     protected void login(String account, String password) {
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.ed_hao, account);
         type(login, R.id.ed_pass, password);
         click(login, R.id.te_login);
-        await(() -> Utils.getLoginUser() != null);
+        await(() -> Utils.getLoginUser() != null && account.equals(Utils.getLoginUser().account));
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -64,7 +64,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals(View.GONE, main.findViewById(R.id.weidenglu).getVisibility());
 
         String account = freshUser();
-        logIn(account, "123456");
+        login(account, "123456");
         ctl.pause().resume();
         await(() -> account.equals(text(main, R.id.nick_name)));
         assertEquals("每日签到", text(main, R.id.tv_title_left));
@@ -195,7 +195,7 @@ public class ProfileJobsTest extends JobTest {
         click(login, R.id.te_login);
         awaitToast("账号或密码错误");
         assertNull(Utils.getLoginUser());
-        logIn(account, "654321");
+        login(account, "654321");
     }
 
     @Test
@@ -336,7 +336,7 @@ public class ProfileJobsTest extends JobTest {
 
     /** Logs the account in and opens the Me tab, its profile loaded. */
     private MainActivity meTab(String account) {
-        logIn(account, "123456");
+        login(account, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_mcenter).performClick();
         await(() -> account.equals(text(main, R.id.nick_name)));
@@ -344,11 +344,6 @@ public class ProfileJobsTest extends JobTest {
     }
 
     /** Logs in through the login screen and waits until that account is the stored user. */
-    private void logIn(String account, String password) {
-        login(account, password);
-        await(() -> account.equals(Utils.getLoginUser().account));
-    }
-
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         Host.idle();
