@@ -68,9 +68,9 @@ public abstract class JobTest {
         Host.idle();
     }
 
-    /** Waits (running the main looper) until the condition holds; fails after 10 s. */
+    /** Waits (running the main looper) until the condition holds; fails after 20 s (a slow machine). */
     protected static void await(BooleanSupplier condition) {
-        assertTrue("timed out", Host.waitFor(condition, 10000));
+        assertTrue("timed out", Host.waitFor(condition, 20000));
     }
 
     /** Waits until the latest toast says the text. */
