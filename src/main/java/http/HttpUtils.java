@@ -955,6 +955,7 @@ public class HttpUtils {
                 appInfo.iconurl = object1.getString("icon");
                 appInfo.DownNum = object1.getInt("dow_num");
                 appInfo.id = object1.getInt("id");
+                appInfo.packname = object1.getString("pack_name");
                 appInfo.Collection = object1.getInt("is_collect");
                 appInfo.size = object1.getString("game_size");
                 appInfo.introduce = object1.getString("introduction");

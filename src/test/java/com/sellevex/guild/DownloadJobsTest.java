@@ -99,7 +99,7 @@ public class DownloadJobsTest extends JobTest {
     }
 
     @Test
-    public void gameDetail_percentDisabledGameAndMissingPackage() throws Exception {
+    public void gameDetail_percentBadgeDisabledGameMissingPackageInstallOpen() throws Exception {
         GameDetActivity locked = open(GameDetActivity.class, new Intent().putExtra("id", "5"));
         TextView lockedLabel = locked.findViewById(R.id.zi_down);
         await(() -> "下载(210.0M)".equals(lockedLabel.getText().toString()));
@@ -109,13 +109,30 @@ public class DownloadJobsTest extends JobTest {
         GameDetActivity det = open(GameDetActivity.class, new Intent().putExtra("id", "1"));
         TextView label = det.findViewById(R.id.zi_down);
         await(() -> "下载(156.3M)".equals(label.getText().toString()));
+        TextView badge = det.findViewById(R.id.downloading_count);
         click(det, R.id.down);
         step(() -> label.getText().toString().matches("\\d+%"));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString()); // one download running
         await(() -> "安装".equals(label.getText().toString()));
+        assertEquals(View.GONE, badge.getVisibility());
         assertTrue(Utils.getApkFile("1").delete()); // the package was removed meanwhile
         click(det, R.id.down);
         assertEquals("安装包不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("下载(156.3M)", label.getText().toString());
+
+        click(det, R.id.down); // downloaded again, installed, and opened from a reopened page
+        await(() -> "安装".equals(label.getText().toString()));
+        click(det, R.id.down);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        installPackage("com.example.sanguo");
+        GameDetActivity again = open(GameDetActivity.class, new Intent().putExtra("id", "1"));
+        TextView againLabel = again.findViewById(R.id.zi_down);
+        await(() -> "打开".equals(againLabel.getText().toString()));
+        click(again, R.id.down);
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.sanguo", launch.getComponent().getPackageName());
     }
 
 

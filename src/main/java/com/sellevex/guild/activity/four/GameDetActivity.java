@@ -24,6 +24,7 @@ import com.sellevex.bean.UserInfo;
 import com.sellevex.guild.R;
 import com.sellevex.guild.adapter.GameDetFragmentAdapter;
 import com.sellevex.guild.base.BaseFragmentActivity;
+import com.sellevex.guild.manager.DownloadManager;
 import com.sellevex.guild.manager.DownloadnumObserver;
 import com.mc.developmentkit.utils.ToastUtil;
 import com.mc.developmentkit.views.FilletImageView;
@@ -237,6 +238,18 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
         }
     };
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DownloadManager.getInstance().addnumObserver(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        DownloadManager.getInstance().deletenumObserver(this);
+    }
 
     @Override
     public void onDownloadnumChanged(int count) {
