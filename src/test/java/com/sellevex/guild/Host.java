@@ -36,10 +36,16 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stand-in backend once, unless guild.server names one; returns its address. */
+    /**
+     * Starts the stand-in backend once, unless guild.server names one, and points guild.server at it; returns its
+     * address. Each Robolectric sandbox (one per graphics mode) has its own Host, so its own backend.
+     */
     public static synchronized String backend() {
-        if (System.getProperty("guild.server") == null) {
+        if (server == null && (System.getProperty("guild.server") == null || Boolean.getBoolean("guild.stub"))) {
             server = StubServer.start(0);
+            System.setProperty("guild.stub", "true");
+        }
+        if (server != null) {
             System.setProperty("guild.server", server.url());
         }
         return System.getProperty("guild.server");
