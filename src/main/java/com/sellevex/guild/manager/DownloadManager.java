@@ -150,7 +150,7 @@ public class DownloadManager extends Service {
                 info.zsize = total;
                 info.progress = current;
                 info.btnStatus = 2;
-                changed(info);
+                saved(info);
             }
 
             @Override
@@ -303,13 +303,18 @@ public class DownloadManager extends Service {
     }
 
     private void changed(AppInfo info) {
+        saved(info);
+        notifyNum();
+    }
+
+    /** Saves and announces a change that leaves the number of running downloads as it was. */
+    private void saved(AppInfo info) {
         try {
             DbUtils.getDB().saveOrUpdate(info);
         } catch (DbException e) {
             Log.e(TAG, e.toString());
         }
         notifyObservers(info);
-        notifyNum();
     }
 
     private void notifyObservers(AppInfo info) {
