@@ -22,10 +22,6 @@ import com.sellevex.guild.activity.MainActivity;
 import com.sellevex.guild.activity.four.LoginActivity;
 import com.sellevex.guild.activity.four.XieYiActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -172,8 +168,8 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void recoverForgottenPassword() throws Exception {
         String phone = "13713130045";
-        post("user/send_msg", "phone=" + phone);
-        post("user/user_phone_register", "phone=" + phone + "&password=old123&v_code=" + StubServer.lastSmsCode(phone));
+        post("user/send_msg", "phone", phone);
+        post("user/user_phone_register", "phone", phone, "password", "old123", "v_code", StubServer.lastSmsCode(phone));
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.forget_password);
         Activity forget = Host.follow(login);
@@ -220,18 +216,5 @@ public class AccountJobsTest extends JobTest {
         mc.restart().resume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.weidenglu).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.yidenglu).getVisibility());
-    }
-
-    /** A form POST straight to the stand-in backend, to set up an account as another device would. */
-    private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.backend() + "/app.php/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 }

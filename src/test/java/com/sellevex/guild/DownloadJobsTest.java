@@ -135,7 +135,6 @@ public class DownloadJobsTest extends JobTest {
         assertEquals("com.example.sanguo", launch.getComponent().getPackageName());
     }
 
-
     /** Runs the main looper one message at a time until the condition holds (to catch a passing state). */
     private static void step(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

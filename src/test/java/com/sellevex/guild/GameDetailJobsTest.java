@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.sellevex.Tools.Utils;
 import com.sellevex.bean.InformationActivity;
 import com.sellevex.guild.Fragment.gamedet.GameCouponCommentFragment;
 import com.sellevex.guild.Fragment.gamedet.GameDetGiftczFragment;
@@ -30,7 +29,6 @@ import com.sellevex.guild.activity.four.DownloadActivity;
 import com.sellevex.guild.activity.four.GameDetActivity;
 import com.sellevex.guild.activity.four.InformationActivityActivityzl;
 import com.sellevex.guild.activity.four.LoginActivity;
-import com.sellevex.guild.activity.four.RegisterAccActivity;
 import com.sellevex.guild.activity.four.ScreenshotsActivity;
 
 import org.junit.Test;
@@ -175,17 +173,6 @@ public class GameDetailJobsTest extends JobTest {
         return open(GameDetActivity.class, intent);
     }
 
-    /** Registers a fresh account through the account register screen; the app is then logged in as it. */
-    private String register() {
-        String account = "det" + (System.nanoTime() % 1000000000L);
-        RegisterAccActivity r = open(RegisterAccActivity.class, null);
-        type(r, R.id.edt_name, account);
-        type(r, R.id.edt_password, "123456");
-        click(r, R.id.next);
-        await(() -> Utils.getLoginUser() != null);
-        return account;
-    }
-
     /** Taps a tab radio button (it has no click listener, so performClick answers false). */
     private static void tab(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -195,18 +182,5 @@ public class GameDetailJobsTest extends JobTest {
     private static boolean shows(FragmentActivity a, Class<? extends Fragment> cls, String text) {
         View view = tab(a, cls);
         return view != null && Host.texts(view).contains(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The view of the detail tab (or gift sub-tab) of that class, null while it is not created. */
-    private static View tab(FragmentActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-            if (f.isAdded()) for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return c.getView();
-        }
-        return null;
     }
 }

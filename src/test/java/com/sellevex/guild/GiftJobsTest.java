@@ -7,22 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sellevex.Tools.Utils;
 import com.sellevex.guild.Fragment.gift.GiftFragment;
 import com.sellevex.guild.activity.MainActivity;
 import com.sellevex.guild.activity.four.GiftDetActivity;
 import com.sellevex.guild.activity.four.GiftListActivity;
 import com.sellevex.guild.activity.four.MyGiftActivity;
-import com.sellevex.guild.activity.four.RegisterAccActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +33,7 @@ public class GiftJobsTest extends JobTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof GiftFragment) tab = f.getView();
         View gifts = tab;
         await(() -> Host.texts(gifts).contains("三国志·霸业 | 3种 | 新手礼包") && Host.texts(gifts).contains("极速狂飙"));
-        pull(gifts.findViewById(R.id.springview));
+        pull(gifts.findViewById(R.id.springview), false);
         awaitToast("已经到底了~");
         EditText name = gifts.findViewById(R.id.game_name);
         name.setText("仙侠");
@@ -115,7 +111,7 @@ public class GiftJobsTest extends JobTest {
         MyGiftActivity mine = (MyGiftActivity) fromMe(R.id.btn_ll_my_gift);
         String row = "三国志·霸业(新手礼包) | 激活码：" + server.giftCodes(account).get(0) + " | 有效日期：永久有效";
         await(() -> texts(mine).contains(row));
-        pull(mine.findViewById(R.id.springview));
+        pull(mine.findViewById(R.id.springview), false);
         awaitToast("已经到底了~");
         assertTrue(texts(mine).contains(row));
     }
@@ -152,33 +148,9 @@ public class GiftJobsTest extends JobTest {
         return Host.follow(main);
     }
 
-    /** Registers a fresh account through the account register screen; the app is then logged in as it. */
-    private String register() {
-        String account = "gf" + (System.nanoTime() % 1000000000L);
-        RegisterAccActivity r = open(RegisterAccActivity.class, null);
-        type(r, R.id.edt_name, account);
-        type(r, R.id.edt_password, "123456");
-        click(r, R.id.next);
-        await(() -> Utils.getLoginUser() != null);
-        return account;
-    }
-
-    /** A finger pulling a list up at its bottom (load the next page). */
-    private static void pull(View spring) {
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            spring.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0));
-        }
-        Host.idle();
-    }
-
     /** A tap, and the main looper run after it (butterknife's debounced clicks re-enable on it). */
     private static void tap(View view) {
         assertTrue(view.performClick());
         Host.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -236,11 +233,6 @@ public class HomeJobsTest extends JobTest {
         return (Activity) view.getContext();
     }
 
-    private static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        Host.idle();
-    }
-
     private static void assertGame(Activity from, String id) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(GameDetActivity.class.getName(), next.getComponent().getClassName());
@@ -251,22 +243,5 @@ public class HomeJobsTest extends JobTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(RankingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getIntExtra("type", 0));
-    }
-
-    /** A finger drag on a pull-to-refresh view: down at the top of its content, or up at its bottom. */
-    private static void pull(View spring, boolean down) {
-        View content = ((ViewGroup) spring).getChildAt(0);
-        if (!down && content instanceof AbsListView) {
-            ((AbsListView) content).setSelection(((AbsListView) content).getCount() - 1);
-        } else if (!down) {
-            content.scrollTo(0, 100000);
-        }
-        Host.idle();
-        long t = SystemClock.uptimeMillis();
-        float y = spring.getHeight() / 2f, to = y + (down ? 300 : -300);
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
-        Host.idle();
     }
 }

@@ -65,9 +65,7 @@ public final class Host {
         backend();
         Application app = RuntimeEnvironment.getApplication();
         setStatic("org.xutils.x$Ext", "app", app);
-        Field daoMap = Class.forName("org.xutils.db.DbManagerImpl").getDeclaredField("DAO_MAP");
-        daoMap.setAccessible(true);
-        ((Map<?, ?>) daoMap.get(null)).clear();
+        ((Map<?, ?>) field("org.xutils.db.DbManagerImpl", "DAO_MAP").get(null)).clear();
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         setStatic("com.sellevex.guild.manager.DownloadManager", "instance", null);
         setStatic("android.support.v4.content.FileProvider", "sCache", new HashMap<>());
@@ -91,18 +89,20 @@ public final class Host {
         java.util.List<ThreadPoolExecutor> pools = new java.util.ArrayList<>();
         for (String[] executor : new String[][] {{"org.xutils.http.HttpTask", "HTTP_EXECUTOR"},
                 {"com.sellevex.guild.manager.DownloadManager", "exec"}}) {
-            Field field = Class.forName(executor[0]).getDeclaredField(executor[1]);
-            field.setAccessible(true);
-            pools.add(((PriorityExecutor) field.get(null)).getThreadPoolExecutor());
+            pools.add(((PriorityExecutor) field(executor[0], executor[1]).get(null)).getThreadPoolExecutor());
         }
         waitFor(() -> pools.stream().allMatch(pool -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()), 5000);
         settle(100);
     }
 
     private static void setStatic(String cls, String name, Object value) throws Exception {
+        field(cls, name).set(null, value);
+    }
+
+    private static Field field(String cls, String name) throws Exception {
         Field field = Class.forName(cls).getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 
     /** Creates and starts each service the app has asked to start since the last call. */

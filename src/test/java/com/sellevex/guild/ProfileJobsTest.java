@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sellevex.Tools.FileUtils;
 import com.sellevex.Tools.Utils;
@@ -27,14 +26,7 @@ import com.sellevex.guild.view.UnbindPhoneSuccessDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -345,7 +337,6 @@ public class ProfileJobsTest extends JobTest {
         return main;
     }
 
-    /** Logs in through the login screen and waits until that account is the stored user. */
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         Host.idle();
@@ -356,25 +347,6 @@ public class ProfileJobsTest extends JobTest {
         String account = "pf" + String.format("%08d", System.currentTimeMillis() % 100000000) + count++;
         token = post("user/user_register", "account", account, "password", "123456").getJSONObject("data").getString("token");
         return account;
-    }
-
-    private JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String started(Activity activity) {

@@ -5,20 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sellevex.Tools.Utils;
 import com.sellevex.guild.Fragment.PayFanliFragment;
 import com.sellevex.guild.Fragment.PayPtbFragment;
 import com.sellevex.guild.activity.MainActivity;
 import com.sellevex.guild.activity.four.ChongActivity;
-import com.sellevex.guild.activity.four.RegisterAccActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -29,12 +25,7 @@ public class RechargeJobsTest extends JobTest {
 
     @Test
     public void job63_rechargeRecordsTheOrderAndStaysUnpaid() {
-        String account = "pay" + (System.nanoTime() % 1000000000L);
-        RegisterAccActivity r = open(RegisterAccActivity.class, null);
-        type(r, R.id.edt_name, account);
-        type(r, R.id.edt_password, "123456");
-        click(r, R.id.next);
-        await(() -> Utils.getLoginUser() != null);
+        String account = register();
         String balance = server.user(account).get("balance");
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.menu_bar_chongzhi);
@@ -46,12 +37,12 @@ public class RechargeJobsTest extends JobTest {
         assertEquals(account, ((TextView) ptb.findViewById(R.id.zhanghu)).getText().toString());
         EditText amount = ptb.findViewById(R.id.jine);
         amount.setText("05");
-        press(ptb, R.id.queren);
+        click(ptb, R.id.queren);
         awaitToast("充值金额不正确");
         amount.setText("50");
         assertEquals("50", ((TextView) ptb.findViewById(R.id.ptb)).getText().toString());
         assertTrue(((CheckBox) ptb.findViewById(R.id.zfb)).isChecked());
-        press(ptb, R.id.queren);
+        click(ptb, R.id.queren);
         awaitToast("订单已创建，未支付");
         List<Map<String, String>> orders = server.orders(account);
         assertEquals(1, orders.size());
@@ -69,24 +60,14 @@ public class RechargeJobsTest extends JobTest {
         Host.idle();
         assertEquals(1, ((ViewPager) chong.findViewById(R.id.vp)).getCurrentItem());
         View fanli = tab(chong, PayFanliFragment.class);
-        press(fanli, R.id.queren);
+        click(fanli, R.id.queren);
         awaitToast("请选择一种支付方式");
         fanli.findViewById(R.id.wx).performClick();
-        press(fanli, R.id.queren);
+        click(fanli, R.id.queren);
         awaitToast("微信支付");
         fanli.findViewById(R.id.zfb).performClick();
         assertFalse(((CheckBox) fanli.findViewById(R.id.wx)).isChecked());
-        press(fanli, R.id.queren);
+        click(fanli, R.id.queren);
         awaitToast("支付宝支付");
-    }
-
-    private static View tab(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
-        return null;
-    }
-
-    private static void press(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        Host.idle();
     }
 }

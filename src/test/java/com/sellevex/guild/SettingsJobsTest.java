@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.sellevex.Tools.DbUtils;
 import com.sellevex.Tools.Utils;
@@ -154,9 +153,5 @@ public class SettingsJobsTest extends JobTest {
     private static void toggle(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Host.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

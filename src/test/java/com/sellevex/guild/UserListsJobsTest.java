@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,10 +24,6 @@ import com.sellevex.guild.activity.four.MyShareActivity;
 import com.sellevex.guild.activity.four.ShareAppActivity;
 import com.sellevex.guild.activity.four.ShouHuoActivity;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -79,9 +73,9 @@ public class UserListsJobsTest extends JobTest {
         MyCollectionActivity a = open(MyCollectionActivity.class, null);
         await(() -> shown(a).contains("还没有收藏游戏"));
         post("Game/collect_game", "token", Utils.getLoginUser().token, "game_id", "1", "status", "1");
-        pull(a.findViewById(R.id.springview), 200);
+        pull(a.findViewById(R.id.springview), true);
         await(() -> shown(a).contains("三国志·霸业"));
-        pull(a.findViewById(R.id.springview), -200);
+        pull(a.findViewById(R.id.springview), false);
         awaitToast("已经到底了~");
         ((ListView) a.findViewById(R.id.myshoulist)).performItemClick(row(a, R.id.myshoulist, 0), 0, 0);
         assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
@@ -190,28 +184,6 @@ public class UserListsJobsTest extends JobTest {
         return account;
     }
 
-    /** Set-up outside the job under test: a form POST straight to the backend. */
-    private void post(String route, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app.php/" + route).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-    }
-
-    /** A finger pulling the view's content down (dy > 0) or up (dy < 0). */
-    private static void pull(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            float y = 300 + (action == MotionEvent.ACTION_DOWN ? 0 : dy);
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-        }
-        Host.idle();
-    }
-
     /** The row view at a position of a list on the screen, laid out. */
     private static View row(Activity activity, int listId, int position) {
         shown(activity);
@@ -225,10 +197,6 @@ public class UserListsJobsTest extends JobTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);
         return texts(activity);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The first shown view of a type (and with a text, if given) under a view. */
