@@ -94,11 +94,17 @@ public class LQRPhotoSelectUtils {
     private static void copy(InputStream in, OutputStream out) throws Exception {
         byte[] buf = new byte[8192];
         int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
+        try {
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-        in.close();
-        out.close();
     }
 
     public interface PhotoSelectListener {
