@@ -7,8 +7,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
 /**
- * Runs pm install through a root shell. The result is judged only by whether the shell's error
- * output contains "Failure", so no output at all counts as success.
+ * Runs pm install through a root shell. The result is judged by the shell's exit status and by
+ * whether its error or standard output contains "Failure", so a zero exit status with no output
+ * counts as success.
  */
 public class SilentInstall {
     /**
@@ -31,7 +32,7 @@ public class SilentInstall {
             // Ends the su shell so waitFor() can return. Without it the wait would not end.
             dos.writeBytes("exit\n");
             dos.flush();
-            process.waitFor();
+            int exitCode = process.waitFor();
             localBufferedReader = new BufferedReader(
                     new InputStreamReader(process.getErrorStream()));
             String str = "";
@@ -39,8 +40,14 @@ public class SilentInstall {
             while ((ss = localBufferedReader.readLine()) != null) {
                 str += ss;
             }
-            // Lines are joined without separators. Only the "Failure" substring matters.
-            if (!str.contains("Failure"))//静默安装成功
+            localBufferedReader.close();
+            localBufferedReader = new BufferedReader(
+                    new InputStreamReader(process.getInputStream()));
+            while ((ss = localBufferedReader.readLine()) != null) {
+                str += ss;
+            }
+            // Lines are joined without separators. Only the exit status and the "Failure" substring matter.
+            if (exitCode == 0 && !str.contains("Failure"))//静默安装成功
             {
                 return true;
             }
