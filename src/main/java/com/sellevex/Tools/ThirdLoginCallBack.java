@@ -67,6 +67,9 @@ public class ThirdLoginCallBack implements PlatformActionListener {
                         hashMap.put("third_login_type", loginType.equals("QQ")?"4":"2");
                         hashMap.put("promote_id", new FileUtil().getPromoteId());
                         HttpCom.POST(thirdLoginHandler, "https://api.example/app.php/user/user_third_login", hashMap, false);
+                    } else {
+                        ToastUtil.showToast("第三方登录失败");
+                        dialogDismiss();
                     }
 
                     break;
