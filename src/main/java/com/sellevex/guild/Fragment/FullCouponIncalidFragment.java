@@ -105,6 +105,7 @@ class FullCouponIncalidFragment extends Fragment {
     // Only page 1 starts over. Any other page adds to what the list already holds.
     if (page == 1) {
       list.clear();
+      couponAdapter.notifyDataSetChanged();
     }
 
     Map<String, String> map = new HashMap<>();
@@ -134,6 +135,7 @@ class FullCouponIncalidFragment extends Fragment {
       switch (msg.what) {
         case 1:
           MCLog.i("满减券-已失效", msg.obj.toString());
+          tvNoData.setText("~ 暂无已失效代金券 ~");
           try {
             JSONObject mainObj = new JSONObject(msg.obj.toString());
             // Any code other than 200 shows the empty view, even when earlier pages are already
@@ -142,7 +144,7 @@ class FullCouponIncalidFragment extends Fragment {
               JSONArray array = mainObj.optJSONArray("data");
               // An empty page hides nothing already shown. The empty view appears only when the
               // list has no rows at all, e.g. an empty first page.
-              if (array.length() > 0) {
+              if (array != null && array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
                   JSONObject obj = array.optJSONObject(i);
                   FullCouponBean bean = new FullCouponBean();
@@ -183,7 +185,7 @@ class FullCouponIncalidFragment extends Fragment {
           }
           break;
         case 2:
-          // This replaces the empty-state text. Only initview sets the original text.
+          // This replaces the empty-state text. A later response sets the original text again.
           tvNoData.setText("~ 网络异常 ~");
           tvNoData.setVisibility(View.VISIBLE);
           recyGame.setVisibility(View.GONE);
