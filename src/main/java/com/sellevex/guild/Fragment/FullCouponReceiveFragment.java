@@ -108,6 +108,7 @@ class FullCouponReceiveFragment extends Fragment {
     // Only page 1 starts over. Any other page adds to what the list already holds.
     if (page == 1) {
       list.clear();
+      couponAdapter.notifyDataSetChanged();
     }
 
     Map<String, String> map = new HashMap<>();
@@ -182,6 +183,8 @@ class FullCouponReceiveFragment extends Fragment {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            tvNoData.setVisibility(View.VISIBLE);
+            recyGame.setVisibility(View.GONE);
           }
           break;
         case 2:
