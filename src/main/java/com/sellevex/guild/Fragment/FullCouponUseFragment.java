@@ -127,6 +127,7 @@ class FullCouponUseFragment extends Fragment {
     // Only page 1 starts over. Any other page adds to what the list already holds.
     if (page == 1) {
       list.clear();
+      couponAdapter.notifyDataSetChanged();
     }
 
     Map<String, String> map = new HashMap<>();
