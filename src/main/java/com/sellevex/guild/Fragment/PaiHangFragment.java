@@ -207,7 +207,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
     };
     /**
      * Reply to load-more. A non-empty page is appended, and an empty one means the end, shown as a
-     * toast. A failure (what 2) only stops the animation.
+     * toast. A failure (what 2) stops the animation and steps the page counter back.
      */
     Handler vhandler = new Handler() {
         @Override
@@ -225,6 +225,9 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                     }else {
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
         }
@@ -432,8 +435,8 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         AppInfo appInfo=getApp(pos);
                         appInfo.url = s;
                         StartDownLoad(appInfo);
-                        suo=true;
                     }
+                    suo=true;
                     break;
                 case 2:
                     String obj = msg.obj.toString();
@@ -444,6 +447,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         Utils.getDownLoadUrl(chandler, gameInfo.id);
                     } else {
                         ToastUtil.showToast("网络异常");
+                        suo=true;
                     }
                     break;
             }
