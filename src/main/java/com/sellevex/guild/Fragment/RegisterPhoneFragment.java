@@ -104,6 +104,9 @@ public class RegisterPhoneFragment extends Fragment {
                         if (phoneCodeBean.getCode() == 200) {
                             ToastUtils.showShortToast("发送成功");
                             RegisterActivity activity = (RegisterActivity) getActivity();
+                            if (activity == null) {
+                                return;
+                            }
                             activity.setPhone(s);
                             activity.setNumberPages(2);
                         } else {
@@ -111,6 +114,7 @@ public class RegisterPhoneFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         Log.e(TAG + "解析验证码异常", e + "");
+                        ToastUtils.showShortToast("数据异常，请重试");
                     }
                     break;
                 case 2://请求异常
