@@ -110,6 +110,9 @@ public class StartServerJJFragment extends Fragment {
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
+                case 2://请求异常
+                    limit--;
+                    break;
 
             }
         }
