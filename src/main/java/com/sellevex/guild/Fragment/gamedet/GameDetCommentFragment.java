@@ -43,6 +43,7 @@ import java.util.Map;
 public class GameDetCommentFragment extends Fragment {
 
     private int limit = 1;
+    private int requestGen;
     private String id;
     @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
@@ -89,12 +90,24 @@ public class GameDetCommentFragment extends Fragment {
     }
 
     private void initAndReflsh() {
-        gameInfos.clear();
         limit = 1;
+        final int gen = ++requestGen;
         Map<String, String> map = new HashMap<>();
         map.put("p", limit + "");
         map.put("game_id", id);
-        HttpCom.POST(handler, "http://api.example/app.php/comment/get_comment", map, false);
+        HttpCom.POST(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (gen == requestGen) {
+                    requestGen++;
+                    limit = 1;
+                    gameInfos.clear();
+                    handler.handleMessage(msg);
+                } else {
+                    springview.onFinishFreshAndLoad();
+                }
+            }
+        }, "http://api.example/app.php/comment/get_comment", map, false);
     }
 
 
@@ -112,10 +125,20 @@ public class GameDetCommentFragment extends Fragment {
 
     private void onLoadMord() {
         limit= ++limit;
+        final int gen = requestGen;
         Map<String, String> map = new HashMap<>();
         map.put("p", limit + "");
         map.put("game_id", id);
-        HttpCom.POST(mhandler, "http://api.example/app.php/comment/get_comment", map, false);
+        HttpCom.POST(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (gen == requestGen) {
+                    mhandler.handleMessage(msg);
+                } else {
+                    springview.onFinishFreshAndLoad();
+                }
+            }
+        }, "http://api.example/app.php/comment/get_comment", map, false);
     }
 
     Handler handler = new Handler() {
