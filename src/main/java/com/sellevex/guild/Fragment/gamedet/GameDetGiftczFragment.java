@@ -67,6 +67,7 @@ public class GameDetGiftczFragment extends Fragment {
                     if (response != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        informationBeen.clear();
                         informationBeen.addAll(response);
                         gameDetListGiftAdapter.setList(informationBeen);
                     } else {
