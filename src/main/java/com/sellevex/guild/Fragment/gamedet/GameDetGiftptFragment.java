@@ -66,6 +66,7 @@ public class GameDetGiftptFragment extends Fragment {
                     if (response != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        informationBeen.clear();
                         informationBeen.addAll(response);
                         gameDetListGiftAdapter.setList(informationBeen);
                     } else {
