@@ -407,8 +407,10 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             switch (msg.what) {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
-                    if (url == null || "".endsWith(url))
+                    if (url == null || "".endsWith(url)) {
+                        canRequestUrl = true;
                         return;
+                    }
                     downinfo = down(appInfo);
                     downinfo.url = url;
                     StartDownLoad(downinfo);
@@ -419,6 +421,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                         AppInfo info = down(appInfo);
                         Utils.getDownLoadUrl(nhandler, info.id);
                     } else {
+                        canRequestUrl = true;
                         ToastUtil.showToast("网络异常");
                     }
                     break;
