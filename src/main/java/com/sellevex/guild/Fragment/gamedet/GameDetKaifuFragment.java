@@ -69,8 +69,9 @@ public class GameDetKaifuFragment extends Fragment {
                     if(sfb != null){
                         gameListview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        // Appends rather than replaces, so every further response adds its entries
-                        // after the earlier ones.
+                        // Replaces rather than appends, so every further response shows only its own
+                        // entries.
+                        gameInfos.clear();
                         gameInfos.addAll(sfb);
                         gameDetListQufuAdapter.setList(gameInfos);
                     }else {
