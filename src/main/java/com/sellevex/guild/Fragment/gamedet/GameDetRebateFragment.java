@@ -91,7 +91,8 @@ public class GameDetRebateFragment extends Fragment {
                     if(ala != null){
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        // Appends, so every response adds its items after those already held.
+                        // Replaces the items held with those of this response.
+                        activitys.clear();
                         activitys.addAll(ala);
                         gameDetListGiftAdapters.setList(activitys);
                     }else {
