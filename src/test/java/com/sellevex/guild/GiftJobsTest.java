@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GiftJobsTest extends JobTest {
 
     @Test
-    public void job24_giftsTabPagesSearchesAndOpensAGamesPacks() {
+    public void job24_giftsTabPagesSearchesAndOpensAGamesPacks() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.rb_gifts).performClick();
         View tab = null;
@@ -43,6 +43,9 @@ public class GiftJobsTest extends JobTest {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> Host.texts(gifts).contains("未搜索到数据"));
         name.setText("");
+        await(() -> Host.texts(gifts).contains("三国志·霸业") && !Host.texts(gifts).contains("未搜索到数据"));
+        pull(gifts.findViewById(R.id.springview), true); // a refresh after clearing the box is unfiltered too
+        Host.quiesce();
         await(() -> Host.texts(gifts).contains("三国志·霸业") && !Host.texts(gifts).contains("未搜索到数据"));
         tap(((ListView) gifts.findViewById(R.id.giftList)).getChildAt(0).findViewById(R.id.look));
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -148,6 +148,7 @@ public class GiftFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Clearing the box reloads the unfiltered first page.
                 if (s.length() == 0) {
+                    GiftFragment.this.s = "";
                     initdata(null);
                 }
             }
