@@ -279,8 +279,8 @@ public class Home extends Fragment implements DownloadnumObserver {
                     String data = msg.obj.toString();
                     Log.e("HomeFragment热门游戏列表返回数据：", data.toString());
                     GameHotBean hotBean = new Gson().fromJson(data, GameHotBean.class);
-                    listGameInfos_hot = new ArrayList<>();
                     if (hotBean.getCode() == 200) {
+                        listGameInfos_hot = new ArrayList<>();
                         for (int i = 0; i < hotBean.getData().size(); i++) {
                             AppInfo info = new AppInfo();
                             info.id = Integer.valueOf(hotBean.getData().get(i).getId());
@@ -317,7 +317,7 @@ public class Home extends Fragment implements DownloadnumObserver {
                     String data = msg.obj.toString();
                     Log.e("HomeFragment精品推荐列表返回数据：", data.toString());
                     GameJingPinBean jingPinBean = new Gson().fromJson(data, GameJingPinBean.class);
-                    listGameInfos_jp = new ArrayList<>();
+                    List<AppInfo> jpList = new ArrayList<>();
                     if (jingPinBean.getCode() == 200) {
                         for (int i = 0; i < jingPinBean.getData().size(); i++) {
                             AppInfo info = new AppInfo();
@@ -331,8 +331,9 @@ public class Home extends Fragment implements DownloadnumObserver {
                             info.fanli = jingPinBean.getData().get(i).getRatio();
                             info.features = jingPinBean.getData().get(i).getFeatures();
                             info.canDownload = jingPinBean.getData().get(i).getXia_status();
-                            listGameInfos_jp.add(info);
+                            jpList.add(info);
                         }
+                        listGameInfos_jp = jpList;
                         homeGameAdapter_jp.setData(listGameInfos_jp);
                         homeGameAdapter_jp.notifyDataSetChanged();
                         MCUtils.calculateListViewHeight(listView_Boutique);
