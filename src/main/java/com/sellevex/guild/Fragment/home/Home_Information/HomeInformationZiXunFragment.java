@@ -90,7 +90,12 @@ public class HomeInformationZiXunFragment extends Fragment {
         });
 
         // Index 3 must match this fragment's position in HomeInformationPagerAdapter.getItem.
-        vp.setObjectForPosition(view, 3);
+        if (vp == null && container instanceof CustomViewPager) {
+            vp = (CustomViewPager) container;
+        }
+        if (vp != null) {
+            vp.setObjectForPosition(view, 3);
+        }
 
         // Loads each time the view is created, whether or not the page is visible yet.
         getGongGao();
