@@ -65,6 +65,7 @@ public class HomeRankingReMenFragment extends Fragment implements DownloadObserv
     private List<AppInfo> listData;
     private DbManager db;
     private int pos;
+    private AppInfo downApp;
     private String TAG = "HomeRankingReMenFragment";
     private boolean isShowing;
     private boolean suo = true;
@@ -206,12 +207,14 @@ public class HomeRankingReMenFragment extends Fragment implements DownloadObserv
             case 0:
                 if (suo) {
                     suo = false;
+                    downApp = appo;
                     Utils.getDownLoadUrl(chandler, appo.id);
                 }
                 break;
             case 4:
                 if (suo) {
                     suo = false;
+                    downApp = appo;
                     Utils.getDownLoadUrl(chandler, appo.id);
                 }
                 break;
@@ -280,11 +283,11 @@ public class HomeRankingReMenFragment extends Fragment implements DownloadObserv
                 case 1:
                     String downurl = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (downurl != null && !("").equals(downurl)) {
-                        AppInfo appo = getApp(pos);
+                        AppInfo appo = downApp;
                         appo.url = downurl;
                         StartDownLoad(appo);
-                        suo = true;
                     }
+                    suo = true;
                     break;
                 case 2:
                     ToastUtil.showToast("网络异常，获取下载链接失败");
