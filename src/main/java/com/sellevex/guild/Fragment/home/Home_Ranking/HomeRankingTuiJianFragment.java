@@ -226,19 +226,19 @@ public class HomeRankingTuiJianFragment extends Fragment implements DownloadObse
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    // Allows the next link request in Down once this reply has arrived.
+                    suo = true;
                     String strs = HttpUtils.DNSdownUrl(msg.obj.toString());
                     // A null or empty link starts nothing.
                     if (strs != null && !"".equals(strs)) {
                         AppInfo app = getApp(pos);
                         app.url = strs;
                         StartDownLoad(app);
-                        // Allows the next link request in Down once this download has been handed
-                        // to DownloadManager.
-                        suo = true;
 
                     }
                     break;
                 case 2:
+                    suo = true;
                     ToastUtil.showToast("网络异常，获取下载链接失败");
                     break;
             }
@@ -279,6 +279,7 @@ public class HomeRankingTuiJianFragment extends Fragment implements DownloadObse
             case 0:// 获取下载链接后开始下载
                 if (suo) {
                     suo = false;
+                    pos = indexOfApp(app);
                     Utils.getDownLoadUrl(chandler, app.id);
                 }
                 break;
@@ -291,6 +292,7 @@ public class HomeRankingTuiJianFragment extends Fragment implements DownloadObse
             case 4:// 获取下载链接后开始下载
                 if (suo) {
                     suo = false;
+                    pos = indexOfApp(app);
                     Utils.getDownLoadUrl(chandler, app.id);
                 }
                 break;
@@ -301,6 +303,15 @@ public class HomeRankingTuiJianFragment extends Fragment implements DownloadObse
                 StartDownLoad(app);
                 break;
         }
+    }
+
+    private int indexOfApp(AppInfo app) {
+        for (int i = 0; i < listData.size(); i++) {
+            if (String.valueOf(listData.get(i).id).equals(String.valueOf(app.id))) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /**
