@@ -232,14 +232,14 @@ public class HomeRankingXiaZaiFragment extends Fragment implements DownloadObser
                         AppInfo app = getApp(pos);
                         app.url = strs;
                         StartDownLoad(app);
-                        // Allows the next link request in Down once this download has been handed
-                        // to DownloadManager.
-                        suo = true;
 
                     }
+                    // Allows the next link request in Down once this reply has been handled.
+                    suo = true;
                     break;
                 case 2:
                     ToastUtil.showToast("网络异常，获取下载链接失败");
+                    suo = true;
                     break;
             }
         }
@@ -279,6 +279,7 @@ public class HomeRankingXiaZaiFragment extends Fragment implements DownloadObser
             case 0:// 获取下载链接后开始下载
                 if (suo) {
                     suo = false;
+                    pos = indexOfApp(app);
                     Utils.getDownLoadUrl(chandler, app.id);
                 }
                 break;
@@ -291,6 +292,7 @@ public class HomeRankingXiaZaiFragment extends Fragment implements DownloadObser
             case 4:// 获取下载链接后开始下载
                 if (suo) {
                     suo = false;
+                    pos = indexOfApp(app);
                     Utils.getDownLoadUrl(chandler, app.id);
                 }
                 break;
@@ -301,6 +303,15 @@ public class HomeRankingXiaZaiFragment extends Fragment implements DownloadObser
                 StartDownLoad(app);
                 break;
         }
+    }
+
+    private int indexOfApp(AppInfo app) {
+        for (int i = 0; i < listData.size(); i++) {
+            if ((long) listData.get(i).id == (long) app.id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
