@@ -214,6 +214,11 @@ public class HomeRankingZuiXinFragment extends Fragment implements DownloadObser
     }
 
     public void Down(AppInfo app) {
+        for (int i = 0; i < listData.size(); i++) {
+            if ((listData.get(i).id + "").equals(app.id + "")) {
+                pos = i;
+            }
+        }
         switch (app.btnStatus) {
             case 0:
                 if (suo) {
@@ -247,15 +252,16 @@ public class HomeRankingZuiXinFragment extends Fragment implements DownloadObser
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
+                    suo = true;
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if ((url != null) && (!"".equals(url))) {
                         AppInfo app = getApp(pos);
                         app.url = url;
                         StartDownLoad(app);
-                        suo = true;
                     }
                     break;
                 case 2:
+                    suo = true;
                     ToastUtil.showToast("网络异常，获取下载链接失败");
                     break;
             }
