@@ -98,8 +98,9 @@ public class Fragment_Act extends Fragment {
                     }
                     break;
                 case 2:
-                    // A failed load-more only shows a toast; the items already loaded stay
-                    // visible.
+                    // A failed load-more shows a toast and steps the page back so it is asked
+                    // for again; the items already loaded stay visible.
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
 
