@@ -95,8 +95,9 @@ public class Fragment_Gonglue extends Fragment {
                     }
                     break;
                 case 2:
-                    // A failed load-more only shows a toast; the items already loaded stay
-                    // visible.
+                    // A failed load-more steps the page back so it is requested again, and shows
+                    // a toast; the items already loaded stay visible.
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
 
