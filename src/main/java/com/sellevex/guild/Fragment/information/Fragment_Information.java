@@ -140,10 +140,12 @@ public class Fragment_Information extends Fragment {
                         giftInfos_SearchResult.addAll(list);
                         informationListAdapter.setList(giftInfos_SearchResult);
                     }else {
+                        limit--;
                         ToastUtil.showToast("已加载全部～");
                     }
                 } break;
                 case 2: {
+                    limit--;
                     ToastUtil.showToast("网络异常");
                 }break;
             }
