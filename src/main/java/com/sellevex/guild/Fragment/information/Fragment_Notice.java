@@ -142,11 +142,13 @@ public class Fragment_Notice extends Fragment {
                         giftInfos_SearchResult.addAll(list);
                         informationListAdapter.setList(giftInfos_SearchResult);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已加载全部～");
                     }
                 }
                 break;
                 case 2: {
+                    limit--;
                     ToastUtil.showToast("网络异常");
                 }
                 break;
