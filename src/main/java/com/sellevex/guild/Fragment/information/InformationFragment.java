@@ -58,7 +58,7 @@ public class InformationFragment extends BaseFragment {
     private void initUI(View view) {
         tou = (ImageView) view.findViewById(R.id.tou1);
         title = (TextView) view.findViewById(R.id.title);
-        title.setText("资讯中心");
+        title.setText("公告中心");
         // tou takes the status bar height so the title sits below the bar.
         statusHeight = Utils.getStatusHeight(getActivity());
         Log.e("标题栏高度", "" + statusHeight);
