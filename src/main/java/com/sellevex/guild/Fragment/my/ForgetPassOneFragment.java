@@ -188,6 +188,7 @@ public class ForgetPassOneFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e("解析验证码异常", e.toString());
+                        canClick = true;
                     }
                     break;
                 case 2:
