@@ -114,10 +114,12 @@ public class JiFenHuoquFragment extends Fragment {
                         jifenlist.addAll(list);
                         jiFenHQAdapter.setList(jifenlist);
                     } else {
+                        limit--;
                         ToastUtil.showToast("已经到底了");
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
