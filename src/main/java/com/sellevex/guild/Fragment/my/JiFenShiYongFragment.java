@@ -111,6 +111,7 @@ public class JiFenShiYongFragment extends Fragment {
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }
