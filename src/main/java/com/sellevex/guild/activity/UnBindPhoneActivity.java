@@ -164,7 +164,9 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                                         public void result(Dialog dialog, boolean isSubmit) {
                                             if (isSubmit) {
                                                 dialog.dismiss();
-                                                BindedPhoneActivity.instance.finish();
+                                                if (BindedPhoneActivity.instance != null) {
+                                                    BindedPhoneActivity.instance.finish();
+                                                }
                                                 startActivity(new Intent(UnBindPhoneActivity.this, BindPhoneActivity.class));
                                                 finish();
                                             }
