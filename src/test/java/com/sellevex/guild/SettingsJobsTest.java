@@ -68,9 +68,10 @@ public class SettingsJobsTest extends JobTest {
     }
 
     @Test
-    public void newerVersionIsDownloadedAndInstalled() {
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
         server.setConfig("version", "6.6.0");
         try {
+            assertTrue(Utils.getApkFile("1").createNewFile()); // an older update's apk is still there
             SetActivity set = open(SetActivity.class, null);
             await(() -> set.findViewById(R.id.news).getVisibility() == View.VISIBLE);
             click(set, R.id.version);

@@ -194,7 +194,7 @@ public class SetActivity extends BaseFragmentActivity {
             case R.id.version:
                 if (updateStatus == 1&&about!=null&&zhong) {
                         if ("安装".equals(banben.getText().toString())) {
-                            File apkFile = Utils.getApkFile(String.valueOf(1));
+                            File apkFile = Utils.getApkFile(String.valueOf(about.version_hao));
                             Utils.installApp(Utils.getContext(), apkFile);
                         } else {
                             if(about.versionUrl!=null&&!"".equals(about.versionUrl)) {
@@ -325,7 +325,7 @@ public class SetActivity extends BaseFragmentActivity {
                         switch (updateStatus) {
                             //对比版本号
                             case 1:
-                                File apkFile = Utils.getApkFile(String.valueOf(1));
+                                File apkFile = Utils.getApkFile(String.valueOf(about.version_hao));
                                 if (apkFile.exists()) {
                                     banben.setText("安装");
                                 } else {
@@ -362,7 +362,7 @@ public class SetActivity extends BaseFragmentActivity {
         params.setCancelFast(true);
         // 设置自定义的线程池, 默认使用XUtilsExecutor.
         params.setExecutor(exec);
-        params.setSaveFilePath(Utils.getApkFile(String.valueOf(1)).getAbsolutePath());
+        params.setSaveFilePath(Utils.getApkFile(String.valueOf(about.version_hao)).getAbsolutePath());
         x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onWaiting() {
@@ -386,7 +386,7 @@ public class SetActivity extends BaseFragmentActivity {
 
             @Override
             public void onSuccess(File result) {
-                File apkFile = Utils.getApkFile(String.valueOf(1));
+                File apkFile = result;
                 Utils.installApp(Utils.getContext(), apkFile);
                 banben.setText("安装");
                 zhong = true;
