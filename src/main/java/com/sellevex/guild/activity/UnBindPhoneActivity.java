@@ -135,6 +135,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                     break;
                 case 2:
                     ToastUtils.showShortToast("网络错误");
+                    dissMissDialog();
                     break;
                 default:
                     break;
@@ -194,9 +195,19 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
         }
     };
 
+    private MyCountDownTimer countDownTimer;
+
     private void countDown() {
-        MyCountDownTimer countDownTimer = new MyCountDownTimer(60000, 1000);
+        countDownTimer = new MyCountDownTimer(60000, 1000);
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private class MyCountDownTimer extends CountDownTimer {
