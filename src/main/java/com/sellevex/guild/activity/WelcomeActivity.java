@@ -41,6 +41,7 @@ public class WelcomeActivity extends Activity{
     };
     public String string;
     private ImageView splashImage;//启动页图片
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class WelcomeActivity extends Activity{
                         String message = jsonObject.getString("data");
                         Glide.with(x.app()).load(message).placeholder(R.mipmap.default_bg)
                                 .error(R.mipmap.default_bg).into(splashImage);
-                        Timer  timer=new Timer();
+                        timer=new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -146,5 +147,13 @@ public class WelcomeActivity extends Activity{
     protected void onResume() {
         JPushInterface.onResume(this);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
