@@ -196,6 +196,10 @@ public class BangBiActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
+                case 2:
+                    limit--;
+                    ToastUtil.showToast("网络异常");
+                    break;
             }
         }
     };
