@@ -25,6 +25,7 @@ import com.mc.developmentkit.utils.ToastUtil;
 import http.HttpCom;
 import http.HttpUtils;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -66,8 +67,14 @@ public class DHPTBActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("不能以0开头");
                         return;
                     }
-                    Integer i = Integer.valueOf(s_string);
-                    xhjifen.setText((i * 100) + "");
+                    BigInteger i;
+                    try {
+                        i = new BigInteger(s_string);
+                    } catch (NumberFormatException e) {
+                        xhjifen.setText("");
+                        return;
+                    }
+                    xhjifen.setText(i.multiply(BigInteger.valueOf(100)).toString());
                 }
             }
         });
@@ -122,6 +129,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e("解析兑换结果异常", e.toString());
+                        ToastUtil.showToast("兑换结果解析失败，请查看兑换记录");
                     }
                     break;
                 case 2:
