@@ -123,7 +123,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     };
     /**
      * Receives load-more results and appends them to the existing list. A null parse shows the
-     * end-of-list toast. Only what 1 is handled here.
+     * end-of-list toast. A network error (what 2) steps the page counter back so the page is retried.
      */
     Handler mhandler = new Handler() {
         @Override
@@ -138,6 +138,10 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
                     }else {
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit--;
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }
