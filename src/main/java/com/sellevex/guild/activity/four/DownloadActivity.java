@@ -164,6 +164,7 @@ public class DownloadActivity extends BaseFragmentActivity implements Downloadnu
             num = nums;
 
         } else if (num != nums) {
+            num = nums;
             getDownLoadList();
 
         }
