@@ -201,11 +201,17 @@ public class EditActivity extends BaseFragmentActivity {
                         // 加工裁剪之后的图片
 
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(outputFile));
+                            FileInputStream in = new FileInputStream(outputFile);
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
                             Bitmap bitmap2 = toRoundBitmap(bitmap);
                             icon.setBackground(new BitmapDrawable(bitmap2));
                             Savetolocal(bitmap2);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
 
@@ -419,7 +425,17 @@ public class EditActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mLqrPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        if (mLqrPhotoSelectUtils != null) {
+            mLqrPhotoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     //将图片保存到sd卡本地

@@ -110,9 +110,11 @@ public class ModifyPassWord extends BaseFragmentActivity {
                             DbUtils.getDB().delete(UserInfo.class);
                             Intent intent = new Intent(ModifyPassWord.this,LoginActivity.class);
                             startActivity(intent);
-                            // Requires EditActivity.activity to be non-null. It closes that screen
-                            // too, so going back does not return to it.
-                            EditActivity.activity.finish();
+                            // Closes the profile screen too, if it is open, so going back does not
+                            // return to it.
+                            if (EditActivity.activity != null) {
+                                EditActivity.activity.finish();
+                            }
                             finish();
                         } catch (DbException e) {
                             e.printStackTrace();
