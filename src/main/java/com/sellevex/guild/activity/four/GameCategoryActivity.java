@@ -194,9 +194,7 @@ public class GameCategoryActivity extends BaseFragmentActivity{
                     }
                     break;
                 case 2:
-                    springview.setVisibility(View.GONE);
-                    errorLayout.setVisibility(View.VISIBLE);
-                    errorText.setText("网络异常");
+                    ToastUtil.showToast("网络异常");
                     break;
 
             }
