@@ -222,7 +222,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
                                     String substring = appInfo.fanli.substring(0, n);
                                     fanli.setText(substring + "%");
                                 } else {
-                                    fanli.setText(appInfo.fanli);
+                                    fanli.setText(appInfo.fanli + "%");
                                 }
                             } else {
                                 layoutFanli.setVisibility(View.GONE);
