@@ -91,6 +91,10 @@ public class MyCommentActivity extends BaseFragmentActivity {
     };
 
     private void onLoadMord() {
+        if (loginUser==null){
+            plSpringview.onFinishFreshAndLoad();
+            return;
+        }
         limit=++limit;
         Map<String,String> params=new HashMap<>();
         params.put("token",loginUser.token);
@@ -100,8 +104,11 @@ public class MyCommentActivity extends BaseFragmentActivity {
 
     private void initAndReflsh() {
         limit=1;
-        list.clear();
         loginUser = Utils.getLoginUser();
+        if (loginUser==null){
+            plSpringview.onFinishFreshAndLoad();
+            return;
+        }
         Map<String,String> params=new HashMap<>();
         params.put("token",loginUser.token);
         params.put("p",""+limit);
@@ -118,6 +125,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
                     if (newList!=null){
                         you.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        list.clear();
                         list.addAll(newList);
                         myPingLunAdapter.setList(list);
                     }else {
