@@ -141,7 +141,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     private PopupWindow_ShaiXuan menuWindow;
     //筛选的选择项
     /*全部*/
-    private static int menuType = 1;
+    private int menuType = 1;
 
     /**
      * Highlights one option and greys the other two: 1 is quanbu, 2 is shop, 3 is ptb. Any other
@@ -269,10 +269,12 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                         MyDHJLActivity.this.list.addAll(list);
                         myDHJLListAdapter.setList(MyDHJLActivity.this.list);
                     } else {
+                        limit = limit - 1;
                         ToastUtil.showToast("已加载全部～");
                     }
                     break;
                 case 2:
+                    limit = limit - 1;
                     ToastUtil.showToast("网络异常");
                     break;
             }
