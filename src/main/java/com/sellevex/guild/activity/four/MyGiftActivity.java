@@ -159,7 +159,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
     /**
      * Load-more response. A non-null page is appended to informationBeen, and null shows a
-     * "reached the end" toast. Only what 1 is handled, so a failure just ends the loading.
+     * "reached the end" toast. A failure (what 2) steps the page number back so the page is asked for again.
      */
     Handler mhandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -176,6 +176,9 @@ public class MyGiftActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("已经到底了~");
                     }
 
+                    break;
+                case 2:
+                    limit = limit - 1;
                     break;
 
             }
