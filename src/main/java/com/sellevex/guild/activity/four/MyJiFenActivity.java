@@ -29,7 +29,7 @@ import java.util.HashMap;
 public class MyJiFenActivity extends BaseFragmentActivity {
 
     /**
-     * Holds the instance that most recently ran initView. Nothing in this class resets it.
+     * Holds the instance that most recently ran initView. It is cleared when that instance is destroyed.
      */
     private static MyJiFenActivity act;
 
@@ -38,6 +38,14 @@ public class MyJiFenActivity extends BaseFragmentActivity {
      */
     public static MyJiFenActivity getThis() {
         return act;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act == this) {
+            act = null;
+        }
+        super.onDestroy();
     }
 
     @Override
