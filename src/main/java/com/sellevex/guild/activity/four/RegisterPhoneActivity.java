@@ -185,7 +185,6 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         JSONObject obj = new JSONObject(msg.obj.toString());
                         int code = obj.getInt("code");
                         String message = obj.getString("msg");
-                        ToastUtil.showToast(message);
                         if (code == 200) {
                             TimeService.getInstance().StratTime();
                             ToastUtil.showToast("验证码发送成功");
@@ -230,6 +229,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                             ToastUtil.showToast(obj.getString("msg"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("注册失败");
                         }
                     }
 
