@@ -212,7 +212,7 @@ public class SearchActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Returns true when name is not among the terms loaded by Display, meaning it should be saved.
+     * Returns true when name is not among the terms last loaded into allList, meaning it should be saved.
      * A null list counts as no match.
      */
     private boolean queryRecord(String name) {
@@ -243,7 +243,7 @@ public class SearchActivity extends BaseFragmentActivity {
     }
     /**
      * Handles load-more pages. A non-empty page is appended; an empty one reports the end of the
-     * list. Other message codes only stop the footer.
+     * list and steps the page back, as does a network failure. Other codes only stop the footer.
      */
     Handler mhandler = new Handler() {
         @Override
@@ -256,8 +256,12 @@ public class SearchActivity extends BaseFragmentActivity {
                         Allapplist.addAll(list);
                         sreachAdapter.setList(Allapplist);
                     }else {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
                 default:
                     break;
@@ -319,6 +323,7 @@ public class SearchActivity extends BaseFragmentActivity {
                 Allapplist.clear();
                 if (db==null)
                     db= DbUtils.getDB();
+                allList = db.findAll(SreachBean.class);
                 if (queryRecord(name)){
                     List<SreachBean> sreachBeen = db.findAll(SreachBean.class);
                     SreachBean sreachBean=new SreachBean();
