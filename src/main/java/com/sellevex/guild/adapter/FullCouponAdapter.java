@@ -29,7 +29,9 @@ import http.HttpCom;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,6 +44,7 @@ public class FullCouponAdapter extends RecyclerView.Adapter<FullCouponAdapter.Vi
     private ArrayList<FullCouponBean> listData;
     private Activity activity;
     private int CouponType;// 1:礼券中心领取 其他：我的优惠券使用
+    private final Set<String> claimedCouponIds = new HashSet<String>();
 
     /**
      * The list is kept by reference, so changes to it need a notify call to show.
@@ -84,10 +87,10 @@ public class FullCouponAdapter extends RecyclerView.Adapter<FullCouponAdapter.Vi
         }
 
         if (CouponType == 1) {//1:礼券中心领取
-            // Rows are recycled, so the button is re-enabled here in case an earlier claim on this
-            // holder disabled it.
-            holder.btnReceive.setText("领取");
-            holder.btnReceive.setEnabled(true);
+            // Rows are recycled, so the button state is set here from the coupons already claimed.
+            boolean claimed = claimedCouponIds.contains(fullCouponBean.getCoupon_id());
+            holder.btnReceive.setText(claimed ? "已领取" : "领取");
+            holder.btnReceive.setEnabled(!claimed);
             holder.btnReceive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -116,8 +119,8 @@ public class FullCouponAdapter extends RecyclerView.Adapter<FullCouponAdapter.Vi
                                         // other screens with result 1. Any other code shows the
                                         // server's msg.
                                         if (jsonObject.optInt("code") == 200) {
-                                            holder.btnReceive.setText("已领取");
-                                            holder.btnReceive.setEnabled(false);
+                                            claimedCouponIds.add(fullCouponBean.getCoupon_id());
+                                            FullCouponAdapter.this.notifyDataSetChanged();
                                             ToastUtil.show(activity, "领取成功");
                                             EventCouponGetBean eventCouponGetBean = new EventCouponGetBean();
                                             eventCouponGetBean.result = 1;// 有领取代金卷成功
