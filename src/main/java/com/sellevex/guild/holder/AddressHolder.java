@@ -64,6 +64,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean> {
     private boolean canclick = false;
     private UserInfo loginUser;
     private ChuliDialog chuliDialog;
+    private boolean binding = false;
 
     @Override
     protected void refreshView(final AddressBean addressBean, int position, final Activity activity, boolean canclick) {
@@ -74,6 +75,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean> {
         name.setText(addressBean.name);
         phone.setText(addressBean.phone);
         address.setText(addressBean.shiqu+"-"+addressBean.address);
+        binding = true;
         if (position == 0) {
             addCheckbox.setChecked(true);
             checkText.setText("默认地址");
@@ -81,6 +83,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean> {
             addCheckbox.setChecked(false);
             checkText.setText("设为默认");
         }
+        binding = false;
         if (canclick) {
             llMain.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,6 +112,9 @@ public class AddressHolder extends BaseAddressHolder<AddressBean> {
         addCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (binding) {
+                    return;
+                }
                 if (isChecked) {
                     AddressChage();
                 } else {
