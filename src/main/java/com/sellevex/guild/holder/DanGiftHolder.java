@@ -49,11 +49,12 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
 
     private Activity activity;
     private GiftInfo giftInfo;
+    private GiftInfo requestedGift;
 
     @Override
     protected void refreshView(GiftInfo data, int position, Activity activity) {
-        // Kept for onClick and the response handler, which always act on the most recently bound
-        // gift and activity.
+        // Kept for onClick, which acts on the most recently bound gift, and for the response
+        // handler's dialog activity.
         this.activity = activity;
         this.giftInfo = data;
         //加载礼包图标
@@ -107,6 +108,7 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
             return;
         }
         HashMap params = new HashMap<>();
+        requestedGift = giftInfo;
         params.put("token", loginUser.token);
         params.put("gift_id", "" + giftInfo.gift_id);
         params.put("giftbag_agamount", "" + giftInfo.giftbag_agamount);
@@ -128,18 +130,23 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
                             GiftDialog giftDialog = new GiftDialog(activity, R.style.MillionDialogStyle);
                             giftDialog.setTitle(giftNumber);
                             giftDialog.show();
-                            //开始设置领取之后样式
-                            look.setText("已领取");
-                            look.setBackgroundResource(R.drawable.btn_queren_hui);
-                            look.setEnabled(false);
+                            GiftInfo claimed = requestedGift;
                             //设置剩余
-                            int shengyu2 = Integer.valueOf(giftInfo.num) - 1;
-                            shengyu.setText("剩余：" + shengyu2);
-                            //如果是0表示直接领完
-                            if (shengyu2 == 0) {
-                                look.setText("已领完");
+                            int shengyu2 = Integer.valueOf(claimed.num) - 1;
+                            claimed.num = String.valueOf(shengyu2);
+                            claimed.isCollect = 0;
+                            if (claimed == giftInfo) {
+                                //开始设置领取之后样式
+                                look.setText("已领取");
                                 look.setBackgroundResource(R.drawable.btn_queren_hui);
                                 look.setEnabled(false);
+                                shengyu.setText("剩余：" + shengyu2);
+                                //如果是0表示直接领完
+                                if (shengyu2 == 0) {
+                                    look.setText("已领完");
+                                    look.setBackgroundResource(R.drawable.btn_queren_hui);
+                                    look.setEnabled(false);
+                                }
                             }
                         }
                     } catch (Exception e) {
