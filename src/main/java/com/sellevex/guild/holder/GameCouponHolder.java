@@ -116,6 +116,7 @@ public class GameCouponHolder extends BaseHolder<CouponInfo> {
                         // Only code 200 counts as success. Other codes show the server's msg and
                         // keep the button enabled.
                         if (jsonObject.optInt("code") == 200) {
+                            couponInfo.number = -1;
                             btnReceive.setText("已领取");
                             btnReceive.setEnabled(false);
                             ToastUtil.show(activity, "领取成功");
