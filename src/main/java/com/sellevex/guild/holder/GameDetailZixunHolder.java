@@ -30,7 +30,7 @@ public class GameDetailZixunHolder extends BaseHolder<GameDetailArticleDataBean>
         //设置主标签
         int tag = data.getCategory_id();
         // Category ids map to a label, background and color: 41 公告, 42 活动, 43 资讯, 102 攻略. For any
-        // other id, nothing here resets tvTag.
+        // other id, tvTag's label and background are cleared.
         switch (tag) {
             case 42:
                 //活动
@@ -56,6 +56,10 @@ public class GameDetailZixunHolder extends BaseHolder<GameDetailArticleDataBean>
                 tvTag.setText("攻略");
                 tvTag.setBackground(activity.getResources().getDrawable(R.drawable.btn_tag_gonglue_bg));
                 tvTag.setTextColor(Color.parseColor("#ff522a"));
+                break;
+            default:
+                tvTag.setText("");
+                tvTag.setBackground(null);
                 break;
         }
         tvTitle.setText(data.getTitle());
