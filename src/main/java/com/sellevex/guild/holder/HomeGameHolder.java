@@ -76,6 +76,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
      * requests.
      */
     private boolean downloadUnlocked = true;
+    private AppInfo requested;
     private int canDownload = 0;
     private DbManager db;
     private int id;
@@ -91,18 +92,26 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     // stored database record takes precedence over the list item.
                     String s = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (s != null && !"".equals(s)) {
-                        down = down(down);
-                        down.url = s;
-                        StartDownLoad(down);
+                        AppInfo app = down(requested);
+                        app.url = s;
+                        if (app.id == id) {
+                            down = app;
+                        }
+                        StartDownLoad(app);
                         downloadUnlocked = true;
+                    } else {
+                        downloadUnlocked = true;
+                        Status(down(down));
                     }
                     break;
                 case 2:
-                    // A socket timeout requests the URL again; any other failure only shows a
-                    // toast.
+                    // A socket timeout requests the URL again; any other failure redraws the row
+                    // and shows a toast.
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
-                        Utils.getDownLoadUrl(handler, down.id);
+                        Utils.getDownLoadUrl(handler, requested.id);
                     } else {
+                        downloadUnlocked = true;
+                        Status(down(down));
                         ToastUtil.showToast("网络异常");
                     }
                     break;
@@ -124,7 +133,15 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             if (Utils.getLoginUser()!=null){
                 maps.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(vhandler, "http://games.example/app.php/Game/get_game_detail", maps, false);
+            final int gameId = data.id;
+            HttpCom.POST(new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    if (gameId == id) {
+                        vhandler.handleMessage(msg);
+                    }
+                }
+            }, "http://games.example/app.php/Game/get_game_detail", maps, false);
         }else {
             delete.setVisibility(View.GONE);
         }
@@ -325,6 +342,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 // receives the URL.
                 if (downloadUnlocked) {
                     downloadUnlocked = false;
+                    requested = app;
                     Utils.getDownLoadUrl(handler, app.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -349,6 +367,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 // refresh.
                 if (downloadUnlocked) {
                     downloadUnlocked = false;
+                    requested = app;
                     Utils.getDownLoadUrl(handler, app.id);
                 }
                 break;
