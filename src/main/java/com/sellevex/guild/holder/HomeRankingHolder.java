@@ -80,23 +80,28 @@ public class HomeRankingHolder extends BaseHolder<AppInfo> {
             switch (msg.what) {
                 case 1:
                     // Message 1 carries the raw download URL. Only a non-empty result re-reads the
-                    // record, starts the download and lets suo accept a new request.
+                    // record and starts the download; an empty one redraws the row. suo accepts a
+                    // new request either way.
                     String ss = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (ss != null && !"".equals(ss)) {
                         down = down(down);
                         down.url = ss;
                         StartDownLoad(down);
-                        suo = true;
+                    } else {
+                        Status(down(down));
                     }
+                    suo = true;
                     break;
                 case 2:
-                    // A socket timeout requests the URL again. Any other failure only shows a
-                    // toast.
+                    // A socket timeout requests the URL again. Any other failure redraws the row,
+                    // shows a toast and lets suo accept a new request.
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
                         Utils.getDownLoadUrl(handler, down.id);
 
                     } else {
+                        Status(down(down));
                         ToastUtil.showToast("网络异常");
+                        suo = true;
                     }
                     break;
             }
@@ -179,13 +184,15 @@ public class HomeRankingHolder extends BaseHolder<AppInfo> {
 
 
     public void Status(AppInfo info) {
+        homeGameDownload.setEnabled(true);
+        homeGameDownload.setTextColor(x.app().getResources().getColor(R.color.home_text_red));
         switch (info.btnStatus) {
             case 0:
                 del = true;
                 an = true;
                 homeGameDownload.setText("下载游戏");
-                // Only status 0 sets the enabled state and text colour. The other statuses keep
-                // whatever was set last.
+                // Only status 0 may grey out the button. The other statuses keep the enabled
+                // state and text colour set before the switch.
                 if (canDownload == 0) {
                     homeGameDownload.setTextColor(x.app().getResources().getColor(R.color.bai));
                     homeGameDownload.setBackgroundResource(R.drawable.btn_item_down_gray);
