@@ -280,17 +280,18 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
         case 1:
           String string = msg.obj.toString();
           string = HttpUtils.DNSdownUrl(string);
+          suo = true;
           if (string != null && !"".equals(string)) {
             down = down(down);
             down.url = string;
             StartDownLoad(down);
-            suo = true;
           }
           break;
         case 2:
           if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
             Utils.getDownLoadUrl(handler, down.id);
           } else {
+            suo = true;
             ToastUtil.showToast("网络异常");
           }
           break;
@@ -354,10 +355,12 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
 
   public void delete() {
     DownloadManager.getInstance().delete(down);
-    ((DownloadActivity) activity).getDownLoadList();
+    if (activity instanceof DownloadActivity) {
+      ((DownloadActivity) activity).getDownLoadList();
+    }
   }
 
-  private Set<SwipeListLayout> sets = new HashSet<>();
+  private static Set<SwipeListLayout> sets = new HashSet<>();
 
   class MyOnSlipStatusListener implements SwipeListLayout.OnSwipeStatusListener {
     private SwipeListLayout slipListLayout;
