@@ -51,6 +51,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
      */
     private int canDownload = 0;//是否能下载
     private AppInfo down;// 内存存储的下载数据
+    private AppInfo requestedApp;// 请求下载地址的应用
     private DbManager db;// 本地数据库
     TextView mingci;
     FilletImageView homeGameIcon;
@@ -257,6 +258,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     //将状态修改为锁定
                     downloadUnlocked = false;
                     //get请求下载地址，需要二次处理
+                    requestedApp = app;
                     Utils.getDownLoadUrl(handler, app.id);
                     // Shows the waiting state at once, before the URL request returns.
                     homeGameDownload.setText("等待");
@@ -279,6 +281,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                 break;
             case 4:
                 // Retry requests a new URL without taking the download lock.
+                requestedApp = app;
                 Utils.getDownLoadUrl(handler, app.id);
                 break;
             case 5:
@@ -335,9 +338,12 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     }
                     // Reloads from the database so the URL is set on the latest record before the
                     // download starts.
-                    down = down(down);
-                    down.url = Url;
-                    StartDownLoad(down);
+                    AppInfo target = down(requestedApp);
+                    if (target.id == down.id) {
+                        down = target;
+                    }
+                    target.url = Url;
+                    StartDownLoad(target);
                     downloadUnlocked = true;
                     break;
                 case 2:
@@ -345,7 +351,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                         // Only a timeout retries, and each timeout sends another request; any
                         // other error shows a toast.
                         if (oo.equals(msg.obj.toString())) {
-                            Utils.getDownLoadUrl(handler, down.id);
+                            Utils.getDownLoadUrl(handler, requestedApp.id);
                         } else {
                             ToastUtil.showToast("网络异常");
                         }
