@@ -32,8 +32,8 @@ public class PinglunHolder extends BaseHolder<PinglunBean> {
     TextView contextMore;
     TextView btnMore;
     /**
-     * Keeps the line-count check to the first bind of this holder. isShow tracks whether the full
-     * text is showing.
+     * Marks that the line-count check has been queued for the current bind. isShow tracks whether
+     * the full text is showing.
      */
     private Boolean mBoolean = false;
     private Boolean isShow = false;
@@ -41,9 +41,11 @@ public class PinglunHolder extends BaseHolder<PinglunBean> {
     @Override
     protected void refreshView(PinglunBean item, int position, Activity act) {
 
-        // A null or empty icon skips loading, so the image view keeps whatever it last showed.
+        // A null or empty icon clears the image view so it does not keep whatever it last showed.
         if (!"".equals(item.icon)&&item.icon!=null){
             Glide.with(x.app()).load(item.icon).transform(new GlideRoundImage(x.app())).into(icon);
+        } else {
+            Glide.with(x.app()).load((String) null).into(icon);
         }
         name.setText(item.name);
 
@@ -51,6 +53,13 @@ public class PinglunHolder extends BaseHolder<PinglunBean> {
         context.setText(item.conte);
         // Full copy shown in place of the shortened text when expanded.
         contextMore.setText(item.conte);
+        mBoolean = false;
+        isShow = false;
+        context.setMaxLines(Integer.MAX_VALUE);
+        context.setEllipsize(null);
+        context.setVisibility(View.VISIBLE);
+        contextMore.setVisibility(View.GONE);
+        btnMore.setText("展开全文");
         if (!mBoolean) {
 
             // Posted so the check runs after layout; before layout getLineCount returns 0.
