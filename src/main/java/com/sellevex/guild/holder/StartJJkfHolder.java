@@ -97,8 +97,8 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
         return inflate;
     }
     /**
-     * Returns the stored copy for info.id if there is one, otherwise info itself. Returns null
-     * when the query throws.
+     * Returns the stored copy for info.id if there is one, otherwise info itself. Also returns
+     * info itself when the query throws.
      */
     public AppInfo down(AppInfo info) {
         AppInfo first = null;
@@ -106,7 +106,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
             first = db.findById(AppInfo.class, info.id);
         } catch (DbException e) {
             e.printStackTrace();
-            return null;
+            return info;
         }
         if (first == null) {
             return info;
