@@ -30,13 +30,14 @@ public class TitleManger {
         wenzi.setText(title);
     }
    public void setBack() {
+       final Activity owner = context;
        back= context.findViewById(findId(context,"back"));
        back.setVisibility(View.VISIBLE);
        back.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               // Closes whichever activity was passed to setContext most recently.
-               context.finish();
+               // Closes the activity that was current when setBack was called.
+               owner.finish();
            }
        });
    }
