@@ -97,9 +97,11 @@ public class HttpUtils {
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    // A decoding failure is only logged, so the handler receives no message for
-                    // this request.
+                    // A decoding failure is logged and reported to the handler as a failed
+                    // request (what 2, obj null).
                     Log.e("POST+json成功回调出错：", e.toString());
+                    msg.what = 2;
+                    handler.sendMessage(msg);
                 }
             }
 
@@ -1434,7 +1436,7 @@ public class HttpUtils {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // The code is read before "msg" and "data". If one of those reads or the database
-            // write throws, the code already read is still returned, so a 200 can come back
+            // write throws, a 200 is replaced by the initial 0, so success is never returned
             // without a saved user. Unparseable JSON returns the initial 0.
             code = jsonObject.getInt("code");
             String message = jsonObject.getString("msg");
@@ -1460,6 +1462,9 @@ public class HttpUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("解析用户登录失败", e.toString());
+            if (code == 200) {
+                code = 0;
+            }
         }
         return code;
     }
@@ -1517,6 +1522,9 @@ public class HttpUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("解析注册返回出错", e.toString());
+            if (code == 200) {
+                code = 0;
+            }
         }
         return code;
     }
