@@ -5,6 +5,7 @@ import com.sellevex.Tools.FileUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.StringWriter;
 
 public abstract class LoadData<T> {
@@ -53,6 +54,14 @@ public abstract class LoadData<T> {
             return buffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileReader != null) {
+                try {
+                    fileReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
