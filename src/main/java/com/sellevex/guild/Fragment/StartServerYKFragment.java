@@ -120,6 +120,9 @@ public class StartServerYKFragment extends Fragment {
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
+                case 2://请求异常
+                    limit--;
+                    break;
             }
         }
     };

@@ -187,6 +187,9 @@ public class GameDetCommentFragment extends Fragment {
                     }
 
                     break;
+                case 2:
+                    limit--;
+                    break;
             }
         }
     };

@@ -218,9 +218,8 @@ public class GiftFragment extends BaseFragment {
                     }
                     break;
                 case 2:
-                    springview.setVisibility(View.GONE);
-                    errorLayout.setVisibility(View.VISIBLE);
-                    errorText.setText("网络异常");
+                    limit--;
+                    ToastUtil.showToast("网络异常");
                     break;
             }
         }

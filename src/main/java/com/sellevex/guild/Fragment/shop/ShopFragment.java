@@ -167,6 +167,8 @@ public class ShopFragment extends Fragment {
                 } else {
                     ToastUtil.showToast("已经到底了~");
                 }
+            } else if (msg.what == 2) {
+                limit--;
             }
         }
     };

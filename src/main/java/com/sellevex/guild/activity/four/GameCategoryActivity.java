@@ -194,6 +194,7 @@ public class GameCategoryActivity extends BaseFragmentActivity{
                     }
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
 
