@@ -182,6 +182,8 @@ class FullCouponIncalidFragment extends Fragment {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            tvNoData.setVisibility(View.VISIBLE);
+            recyGame.setVisibility(View.GONE);
           }
           break;
         case 2:

@@ -138,6 +138,7 @@ class FullCouponReceiveFragment extends Fragment {
       switch (msg.what) {
         case 1:
           MCLog.i("满减券-可领取", msg.obj.toString());
+          tvNoData.setText("~ 暂无可领取代金券 ~");
           try {
             JSONObject mainObj = new JSONObject(msg.obj.toString());
             // Any code other than 200 shows the empty view, even when earlier pages are already
@@ -146,7 +147,7 @@ class FullCouponReceiveFragment extends Fragment {
               JSONArray array = mainObj.optJSONArray("data");
               // An empty page hides nothing already shown. The empty view appears only when the
               // list has no rows at all.
-              if (array.length() > 0) {
+              if (array != null && array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
                   JSONObject obj = array.optJSONObject(i);
                   FullCouponBean bean = new FullCouponBean();
@@ -188,7 +189,7 @@ class FullCouponReceiveFragment extends Fragment {
           }
           break;
         case 2:
-          // This replaces the empty-state text. Only initview sets the original text.
+          // This replaces the empty-state text. A later response sets the original text again.
           tvNoData.setText("~ 网络异常 ~");
           tvNoData.setVisibility(View.VISIBLE);
           recyGame.setVisibility(View.GONE);

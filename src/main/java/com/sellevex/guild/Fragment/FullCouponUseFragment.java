@@ -157,13 +157,14 @@ class FullCouponUseFragment extends Fragment {
       switch (msg.what) {
         case 1:
           MCLog.i("满减券-可使用", msg.obj.toString());
+          tvNoData.setText("~ 暂无可使用代金券 ~");
           try {
             JSONObject mainObj = new JSONObject(msg.obj.toString());
             if (mainObj.optInt("code") == 200) {
               JSONArray array = mainObj.optJSONArray("data");
               // An empty page hides nothing already shown. The empty view appears only when the
               // list has no rows at all.
-              if (array.length() > 0) {
+              if (array != null && array.length() > 0) {
                 for (int i = 0; i < array.length(); i++) {
                   JSONObject obj = array.optJSONObject(i);
                   FullCouponBean bean = new FullCouponBean();
@@ -200,10 +201,12 @@ class FullCouponUseFragment extends Fragment {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            tvNoData.setVisibility(View.VISIBLE);
+            recyGame.setVisibility(View.GONE);
           }
           break;
         case 2:
-          // This replaces the empty-state text. Only initview sets the original text.
+          // This replaces the empty-state text. A later response sets the original text again.
           tvNoData.setText("~ 网络异常 ~");
           tvNoData.setVisibility(View.VISIBLE);
           recyGame.setVisibility(View.GONE);
