@@ -28,6 +28,7 @@ import java.io.File;
 public class VersionDialog extends Dialog {
 
     private final TextView ok;
+    private File apkFile;
 
     public VersionDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -39,7 +40,7 @@ public class VersionDialog extends Dialog {
         ok.setText("立即更新");
         ok.setOnClickListener(v -> {
             if ("安装".equals(ok.getText().toString())) {
-                Utils.installApp(Utils.getContext(), Utils.getApkFile(String.valueOf(1)));
+                Utils.installApp(Utils.getContext(), apkFile);
                 return;
             }
             AboutUs about = null;
@@ -49,6 +50,7 @@ public class VersionDialog extends Dialog {
                 e.printStackTrace();
             }
             if (about != null && about.versionUrl != null && !"".equals(about.versionUrl)) {
+                apkFile = Utils.getApkFile(String.valueOf(about.version_hao));
                 StartDown(about.versionUrl);
             } else {
                 ToastUtil.showToast("下载链接为空");
@@ -62,7 +64,7 @@ public class VersionDialog extends Dialog {
         params.setAutoResume(true);
         params.setAutoRename(false);
         params.setCancelFast(true);
-        params.setSaveFilePath(Utils.getApkFile(String.valueOf(1)).getAbsolutePath());
+        params.setSaveFilePath(apkFile.getAbsolutePath());
         x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onWaiting() {
@@ -82,7 +84,7 @@ public class VersionDialog extends Dialog {
             @Override
             public void onSuccess(File result) {
                 ok.setText("安装");
-                Utils.installApp(Utils.getContext(), Utils.getApkFile(String.valueOf(1)));
+                Utils.installApp(Utils.getContext(), result);
             }
 
             @Override
