@@ -62,6 +62,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
 
   private DbManager db;
   private AppInfo down;
+  private AppInfo requested;
   private int id;
   private Activity activity;
   private int canDownload = 0;
@@ -240,6 +241,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
       case 0://下载
         if (suo) {
           suo = false;
+          requested = info;
           Utils.getDownLoadUrl(handler, info.id);
           homeGameDownload.setText("等待");
           homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -262,6 +264,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
       case 4://重试
         if (suo) {
           suo = false;
+          requested = info;
           Utils.getDownLoadUrl(handler, info.id);
         }
         break;
@@ -282,16 +285,22 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
           string = HttpUtils.DNSdownUrl(string);
           suo = true;
           if (string != null && !"".equals(string)) {
-            down = down(down);
-            down.url = string;
-            StartDownLoad(down);
+            AppInfo app = down(requested);
+            app.url = string;
+            if (app.id == id) {
+              down = app;
+            }
+            StartDownLoad(app);
+          } else {
+            Status(down(down));
           }
           break;
         case 2:
           if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
-            Utils.getDownLoadUrl(handler, down.id);
+            Utils.getDownLoadUrl(handler, requested.id);
           } else {
             suo = true;
+            Status(down(down));
             ToastUtil.showToast("网络异常");
           }
           break;

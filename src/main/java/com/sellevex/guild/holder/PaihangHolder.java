@@ -41,9 +41,9 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
      */
     private boolean del = true;
     /**
-     * Set false when a URL is requested from status 0, and set true again only after a non-empty
-     * URL arrives in the handler. Repeated taps meanwhile send no new request; an empty URL or an
-     * error message leaves it locked.
+     * Set false when a URL is requested from status 0, and set true again when the handler has
+     * the reply: a URL, an empty URL or an error other than a timeout. Repeated taps meanwhile
+     * send no new request.
      */
     private boolean downloadUnlocked = true;//下载锁
     /**
@@ -331,9 +331,11 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
             String oo = "java.net.SocketTimeoutException";
             switch (msg.what) {
                 case 1:
-                    // A null or empty resolved URL returns before the lock is released.
+                    // A null or empty resolved URL releases the lock and redraws the row.
                     String Url = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (Url == null || "".equals(Url)) {
+                        downloadUnlocked = true;
+                        Status(down(down));
                         return;
                     }
                     // Reloads from the database so the URL is set on the latest record before the
@@ -353,6 +355,8 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                         if (oo.equals(msg.obj.toString())) {
                             Utils.getDownLoadUrl(handler, requestedApp.id);
                         } else {
+                            downloadUnlocked = true;
+                            Status(down(down));
                             ToastUtil.showToast("网络异常");
                         }
                     } catch (Exception e) {

@@ -54,6 +54,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
     RelativeLayout downLayout;
     private DbManager db;
     private AppInfo down;
+    private AppInfo requested;
     private int id;
     @Override
     protected void refreshView(AppInfo data, int Position, Activity activity) {
@@ -182,6 +183,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
             // URL arrives. Other statuses not listed here do nothing.
             case 0:
                 ///点击 后获取地址
+                requested = appInfo;
                 Utils.getDownLoadUrl(handler, appInfo.id);
                 break;
             case 2:
@@ -193,6 +195,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                 InStall(appInfo);
                 break;
             case 4:
+                requested = appInfo;
                 Utils.getDownLoadUrl(handler, appInfo.id);
                 break;
             case 5:
@@ -218,9 +221,12 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
                     if (s != null && !"".equals(s)) {
                         // Re-read before setting url, so the download starts from the latest
                         // stored state.
-                        down =down(down);
-                        down.url=s;
-                        StartDownLoad(down);
+                        AppInfo app = down(requested);
+                        app.url = s;
+                        if (app.id == id) {
+                            down = app;
+                        }
+                        StartDownLoad(app);
                     }
                     break;
                 case 2:
