@@ -219,9 +219,19 @@ public class BindPhoneActivity extends BaseFragmentActivity {
     /**
      * 计时器
      */
+    private MyCountDownTimer timer;
+
     private void countDown() {
-        MyCountDownTimer timer = new MyCountDownTimer(60 * 1000, 1000);
+        timer = new MyCountDownTimer(60 * 1000, 1000);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
