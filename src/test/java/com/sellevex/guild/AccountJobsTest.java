@@ -36,7 +36,7 @@ import stubserver.StubServer;
 
 public class AccountJobsTest extends JobTest {
 
-    /** Job 40: the screen's checks, the backend's refusal, then a login that closes the screen and fills the Me tab. */
+    /** The screen's checks, the backend's refusal, then a login that closes the screen and fills the Me tab. */
     @Test
     public void logInFromMeTab() {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
@@ -65,7 +65,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.yidenglu).getVisibility());
     }
 
-    /** Job 40's saved accounts: at most 5 kept, newest first in the popup; a pick fills in, delete removes. */
+    /** Saved accounts: at most 5 kept, newest first in the popup; a pick fills in, delete removes. */
     @Test
     public void savedAccountsKeepFiveAndFillInOrDelete() throws Exception {
         for (int i = 1; i <= 5; i++) {
@@ -100,7 +100,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(4, list.getAdapter().getCount());
     }
 
-    /** Job 41: the backend switches the QQ and WeChat buttons on; the sign-in stand-in never authorises. */
+    /** The backend switches the QQ and WeChat buttons on; the sign-in stand-in never authorises. */
     @Test
     public void thirdPartyLoginFails() {
         LoginActivity login = open(LoginActivity.class, null);
@@ -114,7 +114,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 42: the SMS code, its countdown, a wrong code refused, the right one registers and logs in. */
+    /** The SMS code, its countdown, a wrong code refused, the right one registers and logs in. */
     @Test
     public void registerByPhone() {
         LoginActivity login = open(LoginActivity.class, null);
@@ -145,7 +145,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("1", server.user(phone).get("sex"));
     }
 
-    /** Job 43: a taken name is refused, a free one is registered and logged in. */
+    /** A taken name is refused, a free one is registered and logged in. */
     @Test
     public void registerByAccountName() {
         LoginActivity login = open(LoginActivity.class, null);
@@ -164,7 +164,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("abc123", server.user("acc13user").get("password"));
     }
 
-    /** Job 45: code sent to the bound phone, a wrong code refused, the right one lets a new password be set. */
+    /** A code sent to the bound phone, a wrong code refused, the right one lets a new password be set. */
     @Test
     public void recoverForgottenPassword() throws Exception {
         String phone = "13713130045";
@@ -197,7 +197,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(phone, Utils.getLoginUser().account);
     }
 
-    /** Job 56: Me -> edit profile -> 退出 -> confirm: the user row is gone and the Me tab is logged out. */
+    /** Me -> edit profile -> 退出 -> confirm: the user row is gone and the Me tab is logged out. */
     @Test
     public void logOutFromEditProfile() {
         login("tester", "123456");

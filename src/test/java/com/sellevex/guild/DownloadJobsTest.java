@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DownloadJobsTest extends JobTest {
 
     @Test
-    public void job65_downloadPauseResumeInstallOpenFromHomeRow() throws Exception {
+    public void downloadPauseResumeInstallOpenFromHomeRow() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         await(() -> row(main.getWindow().getDecorView(), R.id.tv_game_name, "星海舰队", R.id.btn_down) != null);
@@ -85,7 +85,7 @@ public class DownloadJobsTest extends JobTest {
     }
 
     @Test
-    public void job66_downloadManagerListsRefreshesResumesAndDeletes() throws Exception {
+    public void downloadManagerListsRefreshesResumesAndDeletes() throws Exception {
         DownloadActivity empty = open(DownloadActivity.class, null);
         assertTrue(texts(empty).contains("暂无数据"));
         record(2, 6, server.url() + "/files/game2.apk"); // paused earlier

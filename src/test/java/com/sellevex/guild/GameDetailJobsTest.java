@@ -34,11 +34,11 @@ import com.sellevex.guild.activity.four.ScreenshotsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: the game detail screen and its five tabs (jobs 17-21, 27, 62). */
+/** The game detail screen and its five tabs. */
 public class GameDetailJobsTest extends JobTest {
 
     @Test
-    public void job17_detailFillsAndTabsSwitch() {
+    public void detailFillsAndTabsSwitch() {
         GameDetActivity a = game("1");
         await(() -> "三国志·霸业".equals(text(a, R.id.home_game_name)));
         assertEquals("156.3M", text(a, R.id.game_size));
@@ -58,7 +58,7 @@ public class GameDetailJobsTest extends JobTest {
     }
 
     @Test
-    public void job18_introductionAndScreenshots() {
+    public void introductionAndScreenshots() {
         GameDetActivity a = game("1");
         View intro = tab(a, GameDetIntroductionFragment.class);
         await(() -> Host.texts(intro).contains("招募名将"));
@@ -71,7 +71,7 @@ public class GameDetailJobsTest extends JobTest {
     }
 
     @Test
-    public void job19_collectAndUncollect() {
+    public void collectAndUncollect() {
         GameDetActivity a = game("2");
         assertTrue(tab(a, GameDetIntroductionFragment.class).findViewById(R.id.shoucang).performClick());
         assertEquals(LoginActivity.class, Host.follow(a).getClass());
@@ -90,7 +90,7 @@ public class GameDetailJobsTest extends JobTest {
     }
 
     @Test
-    public void job20_activityArticlesOpenTheArticle() {
+    public void activityArticlesOpenTheArticle() {
         GameDetActivity a = game("1");
         View tab = tab(a, GameDetRebateFragment.class);
         await(() -> Host.texts(tab).contains("三国志·霸业 开服狂欢活动"));
@@ -103,14 +103,14 @@ public class GameDetailJobsTest extends JobTest {
     }
 
     @Test
-    public void job21_serversListed() {
+    public void serversListed() {
         GameDetActivity a = game("1");
         View tab = tab(a, GameDetKaifuFragment.class);
         await(() -> Host.texts(tab).contains("S1 龙腾四海") && Host.texts(tab).contains("S3 群雄逐鹿"));
     }
 
     @Test
-    public void job27_giftTabNormalAndRechargePacks() {
+    public void giftTabNormalAndRechargePacks() {
         GameDetActivity a = game("1");
         tab(a, R.id.btn_gift);
         await(() -> shows(a, GameDetGiftptFragment.class, "至尊豪华礼包"));
@@ -133,7 +133,7 @@ public class GameDetailJobsTest extends JobTest {
     }
 
     @Test
-    public void job62_couponTabClaim() {
+    public void couponTabClaim() {
         GameDetActivity a = game("1");
         tab(a, R.id.btn_pinglun);
         await(() -> shows(a, GameCouponCommentFragment.class, "无门槛5元"));

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GiftJobsTest extends JobTest {
 
     @Test
-    public void job24_giftsTabPagesSearchesAndOpensAGamesPacks() throws Exception {
+    public void giftsTabPagesSearchesAndOpensAGamesPacks() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.rb_gifts).performClick();
         View tab = null;
@@ -55,7 +55,7 @@ public class GiftJobsTest extends JobTest {
     }
 
     @Test
-    public void job25_claimFromAGamesPackListOncePerUser() {
+    public void claimFromAGamesPackListOncePerUser() {
         GiftListActivity out = list();
         await(() -> texts(out).contains("限量礼包 | 剩余：0 | 限量称号 | 已领完"));
         tap(look(out));
@@ -80,7 +80,7 @@ public class GiftJobsTest extends JobTest {
     }
 
     @Test
-    public void job26_giftDetailShowsThePackAndClaimsItOnce() {
+    public void giftDetailShowsThePackAndClaimsItOnce() {
         GiftDetActivity dated = detail("2", "三国志·霸业");
         await(() -> text(dated, R.id.riqi).matches("有效日期：20\\d\\d-\\d\\d-\\d\\d"));
         click(dated, R.id.duihuan);
@@ -103,7 +103,7 @@ public class GiftJobsTest extends JobTest {
     }
 
     @Test
-    public void job28_myGiftsListsTheCodesThisUserClaimed() {
+    public void myGiftsListsTheCodesThisUserClaimed() {
         String account = register();
         MyGiftActivity none = (MyGiftActivity) fromMe(R.id.btn_ll_my_gift);
         await(() -> texts(none).contains("您还没有领取过礼包哦"));

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 14: the Me tab, daily sign-in and the profile screens. */
+/** The Me tab, daily sign-in and the profile screens. */
 public class ProfileJobsTest extends JobTest {
     private static int count;
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 public class RechargeJobsTest extends JobTest {
 
     @Test
-    public void job63_rechargeRecordsTheOrderAndStaysUnpaid() {
+    public void rechargeRecordsTheOrderAndStaysUnpaid() {
         String account = register();
         String balance = server.user(account).get("balance");
         MainActivity main = open(MainActivity.class, null);
@@ -53,7 +53,7 @@ public class RechargeJobsTest extends JobTest {
     }
 
     @Test
-    public void job64_discountTabChecksThatAMethodIsPicked() {
+    public void discountTabChecksThatAMethodIsPicked() {
         login("tester", "123456");
         ChongActivity chong = open(ChongActivity.class, null);
         chong.findViewById(R.id.zhekou).performClick();

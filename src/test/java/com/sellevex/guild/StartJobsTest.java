@@ -73,7 +73,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job1SplashThenPermissionThenMain() {
+    public void splashThenPermissionThenMain() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ImageView splash = welcome.findViewById(R.id.kj);
         await(() -> splash.getDrawable() instanceof GlideBitmapDrawable);
@@ -97,7 +97,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job1DeniedPermissionOrFailedSplashReply() {
+    public void deniedPermissionOrFailedSplashReply() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WelcomeActivity welcome = launch();
@@ -128,7 +128,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job2BottomTabsShowTheirPages() {
+    public void bottomTabsShowTheirPages() {
         MainActivity main = open(MainActivity.class, null);
         ViewPager pager = main.findViewById(R.id.vp_content);
         int[] tabs = {R.id.rb_gifts, R.id.rb_information, R.id.rb_mcenter, R.id.rb_home};
@@ -143,7 +143,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job3VersionCheck() throws Exception {
+    public void versionCheck() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         await(() -> aboutRow() != null);
         assertEquals("800012345", aboutRow().kefuQQ);
@@ -166,7 +166,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job4CustomerServiceQQ() {
+    public void customerServiceQQ() {
         Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=800012345"));
         ResolveInfo qq = new ResolveInfo();
         qq.activityInfo = new ActivityInfo();
@@ -189,7 +189,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job5SmallAccountTrading() {
+    public void smallAccountTrading() {
         MainActivity main = open(MainActivity.class, null);
         await(() -> main.findViewById(R.id.rb_shop).getVisibility() == View.VISIBLE);
         click(main, R.id.rb_shop);
@@ -216,7 +216,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job6FirstBackWarnsAndPausesDownloads() throws Exception {
+    public void firstBackWarnsAndPausesDownloads() throws Exception {
         AppInfo running = new AppInfo();
         running.id = 1;
         running.name = "三国志·霸业";
@@ -231,7 +231,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void job7PushInitialisedAtStart() {
+    public void pushInitialisedAtStart() {
         assertSame(RuntimeEnvironment.getApplication(), BaseApplication.getApplication());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().pause().resume().get();
         assertFalse(welcome.isFinishing());
