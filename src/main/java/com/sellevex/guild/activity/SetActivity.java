@@ -386,8 +386,7 @@ public class SetActivity extends BaseFragmentActivity {
 
             @Override
             public void onSuccess(File result) {
-                File apkFile = result;
-                Utils.installApp(Utils.getContext(), apkFile);
+                Utils.installApp(Utils.getContext(), result);
                 banben.setText("安装");
                 zhong = true;
             }

@@ -307,7 +307,7 @@ public class HomeRankingTuiJianFragment extends Fragment implements DownloadObse
 
     private int indexOfApp(AppInfo app) {
         for (int i = 0; i < listData.size(); i++) {
-            if (String.valueOf(listData.get(i).id).equals(String.valueOf(app.id))) {
+            if (listData.get(i).id == app.id) {
                 return i;
             }
         }

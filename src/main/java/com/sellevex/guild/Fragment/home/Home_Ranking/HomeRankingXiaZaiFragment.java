@@ -307,7 +307,7 @@ public class HomeRankingXiaZaiFragment extends Fragment implements DownloadObser
 
     private int indexOfApp(AppInfo app) {
         for (int i = 0; i < listData.size(); i++) {
-            if ((long) listData.get(i).id == (long) app.id) {
+            if (listData.get(i).id == app.id) {
                 return i;
             }
         }

@@ -215,7 +215,7 @@ public class HomeRankingZuiXinFragment extends Fragment implements DownloadObser
 
     public void Down(AppInfo app) {
         for (int i = 0; i < listData.size(); i++) {
-            if ((listData.get(i).id + "").equals(app.id + "")) {
+            if (listData.get(i).id == app.id) {
                 pos = i;
             }
         }
