@@ -94,7 +94,7 @@ class ShopApi {
             case "pointshop/point_convert_coin": {
                 int num = c.i("num", 0);
                 if (num < 1) return Call.fail(1001, "兑换数量有误");
-                if (u.point < num * 100) return Call.fail(1017, "积分不足");
+                if (u.point < num * 100L) return Call.fail(1017, "积分不足");
                 order(s, u, 3, "平台币", num, num * 100);
                 u.balance = Store.money(new BigDecimal(u.balance).add(BigDecimal.valueOf(num)));
                 return Call.done("兑换成功");
