@@ -30,7 +30,6 @@ import com.sellevex.guild.activity.MainActivity;
 import com.sellevex.guild.activity.four.DownloadActivity;
 import com.sellevex.guild.activity.four.GameDetActivity;
 
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -54,10 +53,7 @@ public class DownloadJobsTest extends JobTest {
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(warning.getWindow().getDecorView()).contains("非WiFi网络"));
         int dialogs = ShadowDialog.getShownDialogs().size();
-        String backend = System.getProperty("guild.server");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("guild.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
+        String backend = cutOff();
         warning.findViewById(R.id.ok).performClick();
         awaitToast("网络异常"); // no link: the row can be tapped again
         System.setProperty("guild.server", backend);

@@ -36,7 +36,6 @@ import com.sellevex.guild.activity.four.RankingActivity;
 import com.sellevex.guild.activity.four.SearchActivity;
 import com.sellevex.guild.activity.four.StartServerActivity;
 
-import java.net.ServerSocket;
 
 import org.junit.Test;
 
@@ -192,10 +191,7 @@ public class HomeJobsTest extends JobTest {
 
     @Test
     public void unreachableBackendShowsNetworkError() throws Exception {
-        String backend = System.getProperty("guild.server");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("guild.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
+        String backend = cutOff();
         try {
             ClassificationActivit types = open(ClassificationActivit.class, null);
             await(() -> texts(types).contains("网络异常"));

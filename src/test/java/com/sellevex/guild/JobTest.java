@@ -19,9 +19,11 @@ import com.sellevex.Tools.Utils;
 import com.sellevex.guild.activity.four.LoginActivity;
 import com.sellevex.guild.activity.four.RegisterAccActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -125,6 +127,15 @@ public abstract class JobTest {
             if (f.isAdded()) for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return c.getView();
         }
         return null;
+    }
+
+    /** Points the app at a closed port, as when the network is down; returns the backend to point back at. */
+    protected static String cutOff() throws IOException {
+        String backend = System.getProperty("guild.server");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("guild.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        return backend;
     }
 
     /** A finger pulling the spring view's content down from its top, or up from its bottom. */

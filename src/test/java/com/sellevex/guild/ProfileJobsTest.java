@@ -230,6 +230,10 @@ public class ProfileJobsTest extends JobTest {
         assertTrue(tip instanceof TipDialog);
         click(tip, R.id.ok);
         Activity unbind = Host.follow(binded);
+        String backend = cutOff();
+        click(unbind, R.id.btn_unbind_code);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // no reply: the waiting dialog goes
+        System.setProperty("guild.server", backend);
         click(unbind, R.id.btn_unbind_code);
         awaitToast("验证码发送成功");
         type(unbind, R.id.et_unbind_code, StubServer.lastSmsCode(phone));
