@@ -32,10 +32,8 @@ public class PinglunHolder extends BaseHolder<PinglunBean> {
     TextView contextMore;
     TextView btnMore;
     /**
-     * Marks that the line-count check has been queued for the current bind. isShow tracks whether
-     * the full text is showing.
+     * Tracks whether the full text is showing.
      */
-    private Boolean mBoolean = false;
     private Boolean isShow = false;
 
     @Override
@@ -53,30 +51,25 @@ public class PinglunHolder extends BaseHolder<PinglunBean> {
         context.setText(item.conte);
         // Full copy shown in place of the shortened text when expanded.
         contextMore.setText(item.conte);
-        mBoolean = false;
         isShow = false;
         context.setMaxLines(Integer.MAX_VALUE);
         context.setEllipsize(null);
         context.setVisibility(View.VISIBLE);
         contextMore.setVisibility(View.GONE);
         btnMore.setText("展开全文");
-        if (!mBoolean) {
-
-            // Posted so the check runs after layout; before layout getLineCount returns 0.
-            context.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (context.getLineCount() > 4) {
-                        context.setMaxLines(4);
-                        context.setEllipsize(TextUtils.TruncateAt.END);
-                        btnMore.setVisibility(View.VISIBLE);
-                    } else {
-                        btnMore.setVisibility(View.GONE);
-                    }
+        // Posted so the check runs after layout; before layout getLineCount returns 0.
+        context.post(new Runnable() {
+            @Override
+            public void run() {
+                if (context.getLineCount() > 4) {
+                    context.setMaxLines(4);
+                    context.setEllipsize(TextUtils.TruncateAt.END);
+                    btnMore.setVisibility(View.VISIBLE);
+                } else {
+                    btnMore.setVisibility(View.GONE);
                 }
-            });
-            mBoolean = true;
-        }
+            }
+        });
         btnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
