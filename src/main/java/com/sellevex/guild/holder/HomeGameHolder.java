@@ -98,11 +98,10 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                             down = app;
                         }
                         StartDownLoad(app);
-                        downloadUnlocked = true;
                     } else {
-                        downloadUnlocked = true;
                         Status(down(down));
                     }
+                    downloadUnlocked = true;
                     break;
                 case 2:
                     // A socket timeout requests the URL again; any other failure redraws the row
