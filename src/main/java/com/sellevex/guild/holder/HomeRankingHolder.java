@@ -65,6 +65,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo> {
     private boolean suo = true;
     private DbManager db;
     private AppInfo down;
+    private AppInfo requested;
     private int id;
     private Activity activity;
     private NetworkTypeDialog networkTypeDialog;
@@ -80,13 +81,16 @@ public class HomeRankingHolder extends BaseHolder<AppInfo> {
             switch (msg.what) {
                 case 1:
                     // Message 1 carries the raw download URL. Only a non-empty result re-reads the
-                    // record and starts the download; an empty one redraws the row. suo accepts a
-                    // new request either way.
+                    // record of the game that asked for it and starts that download; an empty one
+                    // redraws the row. suo accepts a new request either way.
                     String ss = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (ss != null && !"".equals(ss)) {
-                        down = down(down);
-                        down.url = ss;
-                        StartDownLoad(down);
+                        AppInfo app = down(requested);
+                        app.url = ss;
+                        if (app.id == id) {
+                            down = app;
+                        }
+                        StartDownLoad(app);
                     } else {
                         Status(down(down));
                     }
@@ -96,7 +100,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo> {
                     // A socket timeout requests the URL again. Any other failure redraws the row,
                     // shows a toast and lets suo accept a new request.
                     if ("java.net.SocketTimeoutException".equals(msg.obj.toString())) {
-                        Utils.getDownLoadUrl(handler, down.id);
+                        Utils.getDownLoadUrl(handler, requested.id);
 
                     } else {
                         Status(down(down));
@@ -280,6 +284,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo> {
                 // shown at once, before the reply arrives.
                 if (suo) {
                     suo = false;
+                    requested = app;
                     Utils.getDownLoadUrl(handler, app.id);
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_item_down);
@@ -302,6 +307,7 @@ public class HomeRankingHolder extends BaseHolder<AppInfo> {
             case 4:
                 if (suo) {
                     suo = false;
+                    requested = app;
                     Utils.getDownLoadUrl(handler, app.id);
                 }
                 break;
