@@ -38,6 +38,8 @@ import com.sellevex.guild.activity.four.StartServerActivity;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeJobsTest extends JobTest {
 
@@ -84,6 +86,15 @@ public class HomeJobsTest extends JobTest {
         assertEquals(2, pages.getCurrentItem());
         click(fragment(home, HomeRankingReMenFragment.class, null).getView(), R.id.btn_more_ranking);
         assertRanking(activity(home), 2);
+    }
+
+    @Test
+    public void rankingComesBackAfterRotation() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle(300);
+        main.recreate();
+        View home = fragment(main.get(), HomeNew.class, null).getView();
+        await(() -> Host.texts(home).contains("暗影猎手"));
     }
 
     @Test

@@ -75,6 +75,9 @@ public class HomeRankingReMenFragment extends Fragment implements DownloadObserv
         View view = inflater.inflate(R.layout.fragment_newhome_ranking, null);
         ButterKnife.bind(this, view);
         rackingAdapter = new HomeRankingAdapter(getActivity(),1);
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+        }
         vp.setObjectForPosition(view, 2);
         getGames();
         return view;

@@ -48,7 +48,7 @@ import org.xutils.ex.DbException;
 
 /**
  * Ranking page that loads the list requested with recommend "1" and starts, pauses, installs or
- * opens its games through DownloadManager. setVp must be called before the view is created.
+ * opens its games through DownloadManager.
  */
 public class HomeRankingTuiJianFragment extends Fragment implements DownloadObserver {
     ListView listRanking;
@@ -64,7 +64,8 @@ public class HomeRankingTuiJianFragment extends Fragment implements DownloadObse
     private CustomViewPager vp;
 
     /**
-     * Must run before onCreateView, which uses vp without a null check.
+     * The pager that onCreateView registers the view with. A page restored by the system has none
+     * set and takes its container, which is that pager.
      */
     public void setVp(CustomViewPager vp) {
         this.vp = vp;
@@ -77,6 +78,9 @@ public class HomeRankingTuiJianFragment extends Fragment implements DownloadObse
         // response handler writes to both views.
         ButterKnife.bind(this, view);
         rackingAdapter = new HomeRankingAdapter(getActivity(), 1);
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+        }
         // Registers this view with the pager under position 1. The download ranking page uses 3.
         vp.setObjectForPosition(view, 1);
         getGames();

@@ -77,6 +77,9 @@ public class HomeRankingZuiXinFragment extends Fragment implements DownloadObser
         View view = inflater.inflate(R.layout.fragment_newhome_ranking, null);
         ButterKnife.bind(this, view);
         rackingAdapter = new HomeRankingAdapter(getActivity(), 1);
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+        }
         vp.setObjectForPosition(view, 0);
         getGames();
         return view;
