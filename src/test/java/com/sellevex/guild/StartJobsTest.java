@@ -216,7 +216,7 @@ public class StartJobsTest extends JobTest {
     }
 
     @Test
-    public void firstBackWarnsAndPausesDownloads() throws Exception {
+    public void firstBackWarnsAndKeepsDownloading() throws Exception {
         AppInfo running = new AppInfo();
         running.id = 1;
         running.name = "三国志·霸业";
@@ -226,7 +226,7 @@ public class StartJobsTest extends JobTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Host.idle();
         assertEquals("再按一次退出程序！", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, DbUtils.getDB().findById(AppInfo.class, 1).btnStatus);
+        assertEquals(2, DbUtils.getDB().findById(AppInfo.class, 1).btnStatus);
         assertFalse(main.isFinishing());
     }
 

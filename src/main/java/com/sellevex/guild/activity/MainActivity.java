@@ -257,6 +257,8 @@ public class MainActivity extends BaseFragmentActivity{
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 Utils.TS("再按一次退出程序！");
+                exitTime = System.currentTimeMillis();
+            } else {
                 List<AppInfo> appInfos = DownloadManager.getDownloadingAppList();
                 if (appInfos != null) {
                     for (int i = 0; i < appInfos.size(); i++) {
@@ -264,8 +266,6 @@ public class MainActivity extends BaseFragmentActivity{
                         DownloadManager.getInstance().pause(info);
                     }
                 }
-                exitTime = System.currentTimeMillis();
-            } else {
                 if (ServiceUtils.isServiceRunning(this, HttpCom.DownServer)) {
                     ServiceUtils.stopService(MainActivity.this, DownloadManager.class);
                 }
