@@ -278,11 +278,16 @@ public class SmallAccountTransactionActivity extends Activity  {
         public void sy_small_reload() {
             Log.i(TAG, "页面调用了重新加载");
             //重新加载
-            if (Utils.getLoginUser() != null) {
-                webview.loadUrl(url + "/is_app/1/token/" + Utils.getLoginUser().token);
-            } else {
-                webview.loadUrl(url + "/is_app/1");
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (Utils.getLoginUser() != null) {
+                        webview.loadUrl(url + "/is_app/1/token/" + Utils.getLoginUser().token);
+                    } else {
+                        webview.loadUrl(url + "/is_app/1");
+                    }
+                }
+            });
         }
     }
 
