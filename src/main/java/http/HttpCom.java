@@ -17,7 +17,7 @@ import org.xutils.x;
 public class HttpCom {
     public static final String WXAppId = "YOUR_WX_APP_ID";//线上的微信APPid
     public static final String FeilName = "ShouyouV6.4";
-    public static final String URL = "http://api.example/app.php/";
+    public static final String URL = "https://api.example/app.php/";
     /**
      * 微信支付地址
      */

@@ -117,7 +117,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         }
         // The reply goes to handler, which replaces the list. onLoadMord sends to vhandler, which
         // appends.
-        HttpCom.POST(handler, "http://api.example/app.php/game/get_game_rank_lists", map,false);
+        HttpCom.POST(handler, "https://api.example/app.php/game/get_game_rank_lists", map,false);
     }
 
     private void initview() {
@@ -161,7 +161,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         if (Utils.getLoginUser()!=null) {
             map.put("account", Utils.getLoginUser().account);
         }
-        HttpCom.POST(vhandler, "http://api.example/app.php/game/get_game_rank_lists", map,false);
+        HttpCom.POST(vhandler, "https://api.example/app.php/game/get_game_rank_lists", map,false);
     }
 
     /**

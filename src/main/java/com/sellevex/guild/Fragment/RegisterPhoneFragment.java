@@ -87,7 +87,7 @@ public class RegisterPhoneFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", s);
         params.put("type", "1");
-        HttpCom.POST(handler, "http://api.example/app.php/user/send_msg", params, false);
+        HttpCom.POST(handler, "https://api.example/app.php/user/send_msg", params, false);
 
 
     }

@@ -178,6 +178,6 @@ public class RegisterVerificationCode extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", activity.phone);
         params.put("type", "2");
-        HttpCom.POST(handler, "http://api.example/app.php/user/send_msg", params, false);
+        HttpCom.POST(handler, "https://api.example/app.php/user/send_msg", params, false);
     }
 }

@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
         map.put("phone", phone);
         map.put("token", Utils.getLoginUser().token);
         map.put("vcode", etBindCode.getText().toString().trim());
-        HttpCom.POST(bindPhoneHander, "http://api.example/app.php/User/bind_phone", map, false);
+        HttpCom.POST(bindPhoneHander, "https://api.example/app.php/User/bind_phone", map, false);
     }
 
     private void getCode() {
@@ -144,7 +144,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("type", "1");
-        HttpCom.POST(mHander, "http://api.example/app.php/User/send_sms", map, false);
+        HttpCom.POST(mHander, "https://api.example/app.php/User/send_sms", map, false);
         chuliDialog.show();
     }
 

@@ -86,7 +86,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
         map.put("phone", loginUser.phone);
         map.put("token", loginUser.token);
         map.put("vcode", etUnbindCode.getText().toString().trim());
-        HttpCom.POST(unBindPhoneHander, "http://api.example/app.php/User/unbind_phone", map, false);
+        HttpCom.POST(unBindPhoneHander, "https://api.example/app.php/User/unbind_phone", map, false);
     }
 
     /**
@@ -100,7 +100,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", loginUser.phone);
         params.put("type", "2");
-        HttpCom.POST(mHander, "http://api.example/app.php/User/send_sms", params, false);
+        HttpCom.POST(mHander, "https://api.example/app.php/User/send_sms", params, false);
         chuliDialog.show();
     }
 

@@ -134,7 +134,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean> {
         chuliDialog.show();
         loginUser = Utils.getLoginUser();
         //接口地址
-        String URL = "http://api.example/app.php/UserAddress/set_default";
+        String URL = "https://api.example/app.php/UserAddress/set_default";
         //传参
         HashMap<String, String> params = new HashMap<>();
         params.put("token", loginUser.token);
@@ -213,7 +213,7 @@ public class AddressHolder extends BaseAddressHolder<AddressBean> {
                 chuliDialog.show();
                 loginUser = Utils.getLoginUser();
                 //接口地址
-                String URL = "http://api.example/app.php/UserAddress/delete";
+                String URL = "https://api.example/app.php/UserAddress/delete";
                 //传参
                 HashMap<String, String> params = new HashMap<>();
                 params.put("token", loginUser.token);

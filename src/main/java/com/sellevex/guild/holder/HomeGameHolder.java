@@ -140,7 +140,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                         vhandler.handleMessage(msg);
                     }
                 }
-            }, "http://games.example/app.php/Game/get_game_detail", maps, false);
+            }, "https://games.example/app.php/Game/get_game_detail", maps, false);
         }else {
             delete.setVisibility(View.GONE);
         }

@@ -77,7 +77,7 @@ public class MyGameHolder extends BaseHolder<AppInfo> {
       if (Utils.getLoginUser() != null) {
         map.put("account", Utils.getLoginUser().account);
       }
-      HttpCom.POST(vhandler, "http://api.example/app.php/Game/get_game_detail", map, false);
+      HttpCom.POST(vhandler, "https://api.example/app.php/Game/get_game_detail", map, false);
     } else {
       delete.setVisibility(View.GONE);
     }

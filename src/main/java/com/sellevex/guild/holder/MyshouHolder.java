@@ -90,7 +90,7 @@ public class MyshouHolder extends BaseHolder<AppInfo> {
       map.put("token", loginUser.token);
       map.put("game_id", app.id + "");
       map.put("status", "2");
-      HttpCom.POST(handler, "http://api.example/app.php/Game/collect_game", map, false);
+      HttpCom.POST(handler, "https://api.example/app.php/Game/collect_game", map, false);
     }
   }
 }

@@ -70,7 +70,7 @@ public class GameCouponCommentFragment extends Fragment {
         if (userInfo != null) {
             map.put("token", userInfo.token);
         }
-        HttpCom.POST(handler, "http://api.example/app.php/Coupon/getGameUnReceive", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Coupon/getGameUnReceive", map, false);
     }
 
     private int page = 1;

@@ -250,7 +250,7 @@ public class GameDetCommentFragment extends Fragment {
             map.put("token",userInfo.token);
             map.put("account",Utils.getLoginUser().account);
         }
-        HttpCom.POST(qhandler,"http://api.example/app.php/Game/get_game_detail",map, false);
+        HttpCom.POST(qhandler,"https://api.example/app.php/Game/get_game_detail",map, false);
     }
 
     private void Pinglun() {
@@ -267,7 +267,7 @@ public class GameDetCommentFragment extends Fragment {
                     map.put("comment", m);
                     map.put("game_id", id);
                     map.put("token", Utils.getLoginUser().token);
-                    HttpCom.POST(vhandler, "http://api.example/app.php/comment/add_comment", map, false);
+                    HttpCom.POST(vhandler, "https://api.example/app.php/comment/add_comment", map, false);
                 }
             }
         });
@@ -339,7 +339,7 @@ public class GameDetCommentFragment extends Fragment {
                         map.put("status", "1");
                         break;
                 }
-                HttpCom.POST(xhandler, "http://api.example/app.php/Game/collect_game", map, false);
+                HttpCom.POST(xhandler, "https://api.example/app.php/Game/collect_game", map, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -53,7 +53,7 @@ public class GameDetGiftptFragment extends Fragment {
         if (loginUser != null) {
             map.put("token", loginUser.token);
         }
-        HttpCom.POST(handler, "http://api.example/app.php/Gift/get_gift_lists", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Gift/get_gift_lists", map, false);
         return view;
     }
 

@@ -94,7 +94,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             map.put("token", loginUser.token);
             map.put("account", Utils.getLoginUser().account);
         }
-        HttpCom.POST(handler, "http://api.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_detail", map, false);
 
 
         return view;
@@ -314,7 +314,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                         map.put("status", "1");
                         break;
                 }
-                HttpCom.POST(mhandler, "http://api.example/app.php/Game/collect_game", map, false);
+                HttpCom.POST(mhandler, "https://api.example/app.php/Game/collect_game", map, false);
 
             }
         } else {//没登录

@@ -400,15 +400,15 @@ public class Home extends Fragment implements DownloadnumObserver {
         switch (type) {
             case 1:
                 //精品推荐
-                HttpCom.POST(jpHandler, "http://portal.example/app.php/game/get_game_rank_lists", params, false);
+                HttpCom.POST(jpHandler, "https://portal.example/app.php/game/get_game_rank_lists", params, false);
                 break;
             case 2:
                 //热门游戏
-                HttpCom.POST(hotHandler, "http://portal.example/app.php/game/get_game_rank_lists", params, false);
+                HttpCom.POST(hotHandler, "https://portal.example/app.php/game/get_game_rank_lists", params, false);
                 break;
             case 3:
                 //最新游戏
-                HttpCom.POST(newHandler, "http://portal.example/app.php/game/get_game_rank_lists", params, false);
+                HttpCom.POST(newHandler, "https://portal.example/app.php/game/get_game_rank_lists", params, false);
                 break;
         }
     }

@@ -461,7 +461,7 @@ public class HomeNew extends Fragment {
             // entirely.
             map.put("account", Utils.getLoginUser().account);
         }
-        HttpCom.POST(hotHandler, "http://api.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(hotHandler, "https://api.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     Handler bannerHandler = new Handler() {

@@ -143,7 +143,7 @@ public class ForgetPassOneFragment extends Fragment {
                     Map<String, String> map = new HashMap<>();
                     map.put("account", account);
                     map.put("password", code);
-                    HttpCom.POST(vhandler, "http://api.example/app.php/user/forget_password", map, false);
+                    HttpCom.POST(vhandler, "https://api.example/app.php/user/forget_password", map, false);
                 }
                 break;
         }
@@ -160,7 +160,7 @@ public class ForgetPassOneFragment extends Fragment {
             Map<String, String> map = new HashMap<>();
             map.put("account", account);
             canClick = false;
-            HttpCom.POST(handler, "http://api.example/app.php/user/forget_send_msg", map, false);
+            HttpCom.POST(handler, "https://api.example/app.php/user/forget_send_msg", map, false);
         } else if (TimeService.getInstance().time1 != null && TimeService.getInstance().time1.time != 0) {
             ToastUtil.showToast("请于" + TimeService.getInstance().time1.time + "秒后重试");
         }

@@ -74,7 +74,7 @@ public class ForgetPassTwoFragment extends Fragment {
             Map<String, String> map = new HashMap<>();
             map.put("account", activity.account);
             map.put("password", one);
-            HttpCom.POST(handler, "http://api.example/app.php/user/forget_password", map, false);
+            HttpCom.POST(handler, "https://api.example/app.php/user/forget_password", map, false);
         }
     }
 

@@ -92,7 +92,7 @@ public class JiFenHuoquFragment extends Fragment {
         map.put("p", "" + limit);
         map.put("token", loginUser.token);
         map.put("type", "1");
-        HttpCom.POST(handler, "http://api.example/app.php/Point/get_user_data", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Point/get_user_data", map, false);
     }
 
     private void onLoadMord() {
@@ -101,7 +101,7 @@ public class JiFenHuoquFragment extends Fragment {
         map.put("p", "" + limit);
         map.put("token", loginUser.token);
         map.put("type", "1");
-        HttpCom.POST(mHandler, "http://api.example/app.php/Point/get_user_data", map, false);
+        HttpCom.POST(mHandler, "https://api.example/app.php/Point/get_user_data", map, false);
     }
 
     Handler mHandler = new Handler() {

@@ -82,7 +82,7 @@ public class JiFenShiYongFragment extends Fragment {
         map.put("p", "" + limit);
         map.put("token", loginUser.token);
         map.put("type", "2");
-        HttpCom.POST(handler, "http://game.example/app.php/Point/get_user_data", map, false);
+        HttpCom.POST(handler, "https://game.example/app.php/Point/get_user_data", map, false);
     }
     private void onLoadMord() {
         limit=++limit;
@@ -90,7 +90,7 @@ public class JiFenShiYongFragment extends Fragment {
         map1.put("p", "" + limit);
         map1.put("token", loginUser.token);
         map1.put("type","2");
-        HttpCom.POST(mHandler, "http://game.example/app.php/Point/get_user_data", map1, false);
+        HttpCom.POST(mHandler, "https://game.example/app.php/Point/get_user_data", map1, false);
     }
 
     Handler mHandler = new Handler() {

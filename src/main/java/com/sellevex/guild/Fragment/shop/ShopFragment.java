@@ -180,7 +180,7 @@ public class ShopFragment extends Fragment {
         if (userInfo != null) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", userInfo.token);
-            HttpCom.POST(handler, "http://api.example/app.php/user/get_user_info", params, false);
+            HttpCom.POST(handler, "https://api.example/app.php/user/get_user_info", params, false);
         } else {
             jifen.setText("0");
         }

@@ -119,9 +119,9 @@ public class AddAddressActivity extends BaseFragmentActivity implements OnAddres
         map.put("city", s);
         if (bean != null) {
             map.put("id", bean.id + "");
-            HttpCom.POST(handler, "http://app-server.example/app.php/UserAddress/edit", map, false);
+            HttpCom.POST(handler, "https://app-server.example/app.php/UserAddress/edit", map, false);
         } else
-            HttpCom.POST(handler, "http://app-server.example/app.php/UserAddress/add", map, false);
+            HttpCom.POST(handler, "https://app-server.example/app.php/UserAddress/add", map, false);
     }
 
     Handler handler = new Handler() {

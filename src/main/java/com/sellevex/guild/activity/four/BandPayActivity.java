@@ -102,7 +102,7 @@ public class BandPayActivity extends BaseFragmentActivity {
         map.put("token", Utils.getLoginUser().token);
         map.put("alipay_real_name",mname);
         map.put("pwd", pass);
-        HttpCom.POST(handler, "http://game.example/app.php/user/update_alipay", map, false);
+        HttpCom.POST(handler, "https://game.example/app.php/user/update_alipay", map, false);
 
     }
 

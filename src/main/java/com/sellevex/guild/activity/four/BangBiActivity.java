@@ -119,7 +119,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String,String> map = new HashMap<>();
         map.put("p",limit+"");
         map.put("token",Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://game.example/app.php/User/get_user_bind_coin", map,false);
+        HttpCom.POST(handler, "https://game.example/app.php/User/get_user_bind_coin", map,false);
     }
 
 
@@ -128,7 +128,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         Map<String,String> map = new HashMap<>();
         map.put("p",limit+"");
         map.put("token",Utils.getLoginUser().token);
-        HttpCom.POST(mHandler, "http://game.example/app.php/User/get_user_bind_coin", map,false);
+        HttpCom.POST(mHandler, "https://game.example/app.php/User/get_user_bind_coin", map,false);
     }
 
 

@@ -90,7 +90,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", Utils.getLoginUser().token);
                 map.put("num", sl);
-                HttpCom.POST(vhandler, "http://api.example/app.php/PointShop/point_convert_coin", map, false);
+                HttpCom.POST(vhandler, "https://api.example/app.php/PointShop/point_convert_coin", map, false);
                 break;
         }
     }
@@ -151,6 +151,6 @@ public class DHPTBActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", userInfo.token);
         //更新个人信息
-        HttpCom.POST(handler, "http://api.example/app.php/user/get_user_info", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/user/get_user_info", map, false);
     }
 }

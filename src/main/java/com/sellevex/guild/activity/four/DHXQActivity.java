@@ -53,7 +53,7 @@ public class DHXQActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
         map.put("id", intent_id);
-        HttpCom.POST(handler, "http://api.example/app.php/PointShop/get_buy_record_detail", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/PointShop/get_buy_record_detail", map, false);
     }
 
     public void onClick(View view) {

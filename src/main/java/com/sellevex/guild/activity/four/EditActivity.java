@@ -318,7 +318,7 @@ public class EditActivity extends BaseFragmentActivity {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
-        HttpCom.POST(handler, "http://game.example/app.php/user/get_user_info", map, false);
+        HttpCom.POST(handler, "https://game.example/app.php/user/get_user_info", map, false);
     }
 
     private View.OnClickListener
@@ -465,7 +465,7 @@ public class EditActivity extends BaseFragmentActivity {
     private void Upload(String path) {
         File file = new File(path);
         if (file.exists()) {
-            RequestParams requestParams = new RequestParams(HttpCom.url("http://game.example/app.php/Files/upload_head"));
+            RequestParams requestParams = new RequestParams(HttpCom.url("https://game.example/app.php/Files/upload_head"));
             requestParams.setMultipart(true);
             requestParams.addBodyParameter("head_img", file);
             requestParams.addQueryStringParameter("token",Utils.getLoginUser().token);

@@ -119,7 +119,7 @@ public class GameCategoryActivity extends BaseFragmentActivity{
             if (Utils.getLoginUser() != null) {
                 map.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(handler, "http://api.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_lists_by_type", map, false);
         } else {
             map.put("type", id);
             map.put("version", "1");
@@ -127,7 +127,7 @@ public class GameCategoryActivity extends BaseFragmentActivity{
             if (Utils.getLoginUser() != null) {
                 map.put("account", Utils.getLoginUser().account);
             }
-            HttpCom.POST(handler, "http://api.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_lists_by_type", map, false);
         }
     }
 
@@ -230,7 +230,7 @@ public class GameCategoryActivity extends BaseFragmentActivity{
 
             Log.e("请求参数",map.toString());
 
-            HttpCom.POST(mhandler, "http://api.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(mhandler, "https://api.example/app.php/Game/get_game_lists_by_type", map, false);
         }
     }
 

@@ -101,7 +101,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
             map.put("account", Utils.getLoginUser().account);
         }
         Log.e("游戏ID", id);
-        HttpCom.POST(handler, "http://api.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_detail", map, false);
     }
 
 

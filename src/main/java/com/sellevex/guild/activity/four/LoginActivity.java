@@ -213,7 +213,7 @@ public class LoginActivity extends BaseFragmentActivity {
         HashMap<String, String> keys = new HashMap<>();
         keys.put("account", hao);
         keys.put("password", pass);
-        String url = "http://api.example/app.php/user/user_login";
+        String url = "https://api.example/app.php/user/user_login";
         HttpCom.POST(handler, url, keys, false);
         chuliDialog.show();
     }

@@ -94,9 +94,9 @@ public class MyCollectionActivity extends BaseFragmentActivity {
             params.put("token",user.token);
             params.put("p",""+state);
             if (state>1){
-                HttpCom.POST(vhandler, "http://game.example/app.php/Game/my_collect_game",params, false);
+                HttpCom.POST(vhandler, "https://game.example/app.php/Game/my_collect_game",params, false);
             }else {
-                HttpCom.POST(handler, "http://game.example/app.php/Game/my_collect_game", params, false);
+                HttpCom.POST(handler, "https://game.example/app.php/Game/my_collect_game", params, false);
             }
         }
     }

@@ -99,7 +99,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         Map<String,String> params=new HashMap<>();
         params.put("token",loginUser.token);
         params.put("p",""+limit);
-        HttpCom.POST(mhandler, "http://game.example/app.php/Comment/my_comment_all",params,false);
+        HttpCom.POST(mhandler, "https://game.example/app.php/Comment/my_comment_all",params,false);
     }
 
     private void initAndReflsh() {
@@ -112,7 +112,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         Map<String,String> params=new HashMap<>();
         params.put("token",loginUser.token);
         params.put("p",""+limit);
-        HttpCom.POST(handler, "http://game.example/app.php/Comment/my_comment_all",params,false);
+        HttpCom.POST(handler, "https://game.example/app.php/Comment/my_comment_all",params,false);
     }
 
     Handler handler=new Handler(){

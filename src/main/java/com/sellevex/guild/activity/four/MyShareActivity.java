@@ -83,7 +83,7 @@ public class MyShareActivity extends BaseFragmentActivity {
     private void initdata() {
         Map<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
-        HttpCom.POST(handler, "http://game.example/app.php/Share/get_user_invite_info", map, false);
+        HttpCom.POST(handler, "https://game.example/app.php/Share/get_user_invite_info", map, false);
     }
 
     public void onClick(View view) {

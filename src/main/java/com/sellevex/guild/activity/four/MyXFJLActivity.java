@@ -55,7 +55,7 @@ public class MyXFJLActivity extends BaseFragmentActivity {
             map.put("p", "" + limit);
             map.put("token", loginUser.token);
             //开始刷新网络请求数据
-            HttpCom.POST(handler, "http://game.example/app.php/user/get_user_spend", map, false);
+            HttpCom.POST(handler, "https://game.example/app.php/user/get_user_spend", map, false);
         }
 
         @Override
@@ -65,7 +65,7 @@ public class MyXFJLActivity extends BaseFragmentActivity {
             map.put("p", "" + limit);
             map.put("token", loginUser.token);
             //开始加载下一页数据
-            HttpCom.POST(handler, "http://game.example/app.php/user/get_user_spend", map, false);
+            HttpCom.POST(handler, "https://game.example/app.php/user/get_user_spend", map, false);
         }
     };
 
@@ -90,7 +90,7 @@ public class MyXFJLActivity extends BaseFragmentActivity {
         map.put("p", "" + limit);
         map.put("token", loginUser.token);
         //开始网络请求数据
-        HttpCom.POST(handler, "http://game.example/app.php/user/get_user_spend", map, false);
+        HttpCom.POST(handler, "https://game.example/app.php/user/get_user_spend", map, false);
 
 
     }

@@ -116,7 +116,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                     HashMap<String, String> pams = new HashMap<String, String>();
                     pams.put("phone", edtPhone.getText().toString());
                     pams.put("type", yanzhengType + "");
-                    HttpCom.POST(handler, "http://api.example/app.php/user/send_msg", pams, false);
+                    HttpCom.POST(handler, "https://api.example/app.php/user/send_msg", pams, false);
 
                 } else {
                     if (TimeService.getInstance().time1 != null) {
@@ -165,7 +165,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                 }
                 pams.put("phone", edtPhone.getText().toString());
                 pams.put("v_code", edtCode.getText().toString());
-                HttpCom.POST(vhandler, "http://api.example/app.php/user/user_phone_register", pams, false);
+                HttpCom.POST(vhandler, "https://api.example/app.php/user/user_phone_register", pams, false);
 
                 break;
             case R.id.xieyi:

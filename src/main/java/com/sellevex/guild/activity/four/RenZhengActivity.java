@@ -102,7 +102,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
         params.put("idcard", idCard);
         params.put("real_name", realName);
         params.put("token", token);
-        HttpCom.POST(mHandler, "http://api.example/app.php/User/idcard_change", params, false);
+        HttpCom.POST(mHandler, "https://api.example/app.php/User/idcard_change", params, false);
     }
 
     Handler mHandler = new Handler() {

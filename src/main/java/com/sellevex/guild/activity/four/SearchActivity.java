@@ -239,7 +239,7 @@ public class SearchActivity extends BaseFragmentActivity {
         if (Utils.getLoginUser()!=null){
             map.put("account", Utils.getLoginUser().account);
         }
-        HttpCom.POST(mhandler, "http://api.example/app.php/Game/get_game_lists_by_name", map, false);
+        HttpCom.POST(mhandler, "https://api.example/app.php/Game/get_game_lists_by_name", map, false);
     }
     /**
      * Handles load-more pages. A non-empty page is appended; an empty one reports the end of the
@@ -344,7 +344,7 @@ public class SearchActivity extends BaseFragmentActivity {
                 if (Utils.getLoginUser() != null) {
                     map.put("account", Utils.getLoginUser().account);
                 }
-                HttpCom.POST(handler, "http://api.example/app.php/Game/get_game_lists_by_name", map, false);
+                HttpCom.POST(handler, "https://api.example/app.php/Game/get_game_lists_by_name", map, false);
             }
         } catch (DbException e) {
             e.printStackTrace();

@@ -341,7 +341,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         if (loginUser != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", loginUser.token);
-            HttpCom.POST(nhandler, "http://game.example/app.php/user/get_user_info", params, false);
+            HttpCom.POST(nhandler, "https://game.example/app.php/user/get_user_info", params, false);
         } else {
             keyongjifen.setText("可用积分：0");
             duihuan.setText("请先登录");

@@ -59,7 +59,7 @@ public class ShouHuoActivity extends BaseFragmentActivity {
         loginUser = Utils.getLoginUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
-        HttpCom.POST(handler, "http://api.example/app.php/UserAddress/get_lists", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/UserAddress/get_lists", map, false);
     }
 
     Handler handler = new Handler() {

@@ -182,7 +182,7 @@ public class HomeRankingReMenFragment extends Fragment implements DownloadObserv
         if (Utils.getLoginUser() != null) {
             param.put("account", Utils.getLoginUser().account);
         }
-        HttpCom.POST(rackingHandler, "http://api.example/app.php/game/get_game_rank_lists", param, false);
+        HttpCom.POST(rackingHandler, "https://api.example/app.php/game/get_game_rank_lists", param, false);
     }
 
     public AppInfo getApp(int position) {

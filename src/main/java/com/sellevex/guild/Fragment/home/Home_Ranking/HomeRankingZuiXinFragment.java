@@ -124,7 +124,7 @@ public class HomeRankingZuiXinFragment extends Fragment implements DownloadObser
             map.put("account", Utils.getLoginUser().account);
 
         }
-        HttpCom.POST(rackingHandler, "http://api.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(rackingHandler, "https://api.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     Handler rackingHandler = new Handler() {
