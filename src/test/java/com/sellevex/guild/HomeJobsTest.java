@@ -175,6 +175,7 @@ public class HomeJobsTest extends JobTest {
         type(search, R.id.game_name, "没有这个游戏");
         click(search, R.id.sreach);
         await(() -> search.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getCount()); // the list let go of the old results
 
         SearchActivity again = open(SearchActivity.class, null);
         FlexboxLayout chips = again.findViewById(R.id.flexboxLayout);

@@ -321,6 +321,7 @@ public class SearchActivity extends BaseFragmentActivity {
             } else {
                 limit=1;
                 Allapplist.clear();
+                sreachAdapter.notifyDataSetChanged();
                 if (db==null)
                     db= DbUtils.getDB();
                 allList = db.findAll(SreachBean.class);
