@@ -109,6 +109,12 @@ public class DownloadJobsTest extends JobTest {
         TextView lockedLabel = locked.findViewById(R.id.zi_down);
         await(() -> "下载(210.0M)".equals(lockedLabel.getText().toString()));
         assertFalse(locked.findViewById(R.id.down).isEnabled());
+        String backend = cutOff();
+        GameDetActivity unloaded = open(GameDetActivity.class, new Intent().putExtra("id", "2"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(unloaded, R.id.down); // its details never came: the last page's game is not offered
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        System.setProperty("guild.server", backend);
 
         setWifi(); // no warning on Wi-Fi
         GameDetActivity det = open(GameDetActivity.class, new Intent().putExtra("id", "1"));

@@ -87,6 +87,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         ButterKnife.bind(this, view);
 
         id = getArguments().getString("key");
+        appInfo = null; // the last page's game, until this game's details arrive
         HashMap<String, String> map = new HashMap<>();
         map.put("game_id", id);
         UserInfo loginUser = Utils.getLoginUser();
